@@ -43,6 +43,8 @@ public class TestGPSActivity extends AppCompatActivity {
         if(Build.VERSION.SDK_INT >= 23){
             if(!CheckPermission.checkPermission(TestGPSActivity.this))
                 CheckPermission.requestPermission(TestGPSActivity.this,TAG_PERMISSION_CODE);
+            else
+                setLocaoin(locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
         }
     }
     private void setLocaoin(Location location){

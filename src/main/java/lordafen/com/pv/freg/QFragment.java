@@ -62,6 +62,7 @@ public class QFragment extends Fragment {
         // Kept so that loadQuestion and loadAnswer can find views when network callbacks call
         // them. This means onCreateView must have run first.
         parentView = view;
+        callService(Global.IEMICode);
         return view;
     }
 
@@ -159,8 +160,8 @@ public class QFragment extends Fragment {
     }
 
     /**
-     * Asks the server for the latest question for the city. On success, the voted flag decides
-     * whether results or the voting form are shown.
+     * Asks the server for the latest question and whether this device (the code passed in) has
+     * answered it. On success, the voted flag decides whether results or the voting form are shown.
      */
     private void callService(String cityID) {
         LastQuestionApi service = ApiClient.getClient().create(LastQuestionApi.class);

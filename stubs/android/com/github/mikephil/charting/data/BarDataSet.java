@@ -1,0 +1,11 @@
+/* Stand-in for MPAndroidChart (served by no registry here): bar and pie charts that draw the values
+ * of their data sets in the sets' colours, each label through the set's value formatter. */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> {
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for MPAndroidChart (served by no registry here): bar and pie charts that draw the values
+ * of their data sets in the sets' colours, each label through the set's value formatter. */
+package com.github.mikephil.charting.utils;
+
+/** The chart's drawing area. */
+public class ViewPortHandler {
+}

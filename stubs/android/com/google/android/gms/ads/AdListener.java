@@ -1,0 +1,8 @@
+/* Stand-in for Google AdMob (an ad service, not rebuilt here): no ad ever loads; every load
+ * reports its failure through the caller's callback or listener, on the main thread. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for Google AdMob (an ad service, not rebuilt here): no ad ever loads; every load
+ * reports its failure through the caller's callback or listener, on the main thread. */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

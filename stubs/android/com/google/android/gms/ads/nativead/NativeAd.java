@@ -1,0 +1,10 @@
+/* Stand-in for Google AdMob (an ad service, not rebuilt here): no ad ever loads; every load
+ * reports its failure through the caller's callback or listener, on the main thread. */
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
