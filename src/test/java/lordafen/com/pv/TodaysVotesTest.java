@@ -1,0 +1,123 @@
+package lordafen.com.pv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+import lordafen.com.pv.utility.Global;
+
+public class TodaysVotesTest extends AppTestBase {
+
+    private void voteFromAnotherPhone() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(ballot.url() + "/PostVote").openConnection();
+        post.setDoOutput(true);
+        post.setRequestMethod("POST");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("{\"PartyID\":4,\"CityID\":41,\"IMEIcode\":\"other-phone\",\"Description\":\"late\"}"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+    }
+
+    @Test
+    public void todaysLiveVotesCountByPartyAndRefresh() throws Exception {
+        TodaysLiveVoteActivity live = start(TodaysLiveVoteActivity.class);
+        RecyclerView rows = rowsOf(live);
+        assertEquals("2", text(live, R.id.tvTodaysVoteCount));
+        assertEquals(6, rows.getAdapter().getItemCount());
+        View first = rows.getChildAt(0);
+        assertEquals("PA", text(first, R.id.tvPartyShortName));
+        assertEquals("0", text(rows.getChildAt(2), R.id.tvVoteCount));
+
+        first.findViewById(R.id.llParent).performClick();
+        assertEquals(2, Global.TodaysVotesPartyID);
+        assertEquals("(PA)", Global.TodaysVotesPartyName);
+        TodaysVoteActivity partyVotes = next(live, TodaysVoteActivity.class);
+        assertEquals("Today's Votes (PA)", text(partyVotes, R.id.tvSelect));
+        assertEquals(1, rowsOf(partyVotes).getAdapter().getItemCount());
+
+        live.findViewById(R.id.tvMoreDetails).performClick();
+        assertEquals(0, Global.TodaysVotesPartyID);
+        assertEquals(TodaysVoteActivity.class.getName(), nextIntent(live).getComponent().getClassName());
+        live.findViewById(R.id.llMap).performClick();
+        assertEquals(TodayAllMapActivity.class.getName(), nextIntent(live).getComponent().getClassName());
+
+        voteFromAnotherPhone();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> text(live, R.id.tvTodaysVoteCount).equals("3"));
+    }
+
+    @Test
+    public void todaysVotesAreNewestFirstWithDescendingSerials() throws Exception {
+        voteFromAnotherPhone();
+        TodaysVoteActivity list = start(TodaysVoteActivity.class);
+        RecyclerView rows = rowsOf(list);
+        assertEquals("3", text(list, R.id.tvTodaysVoteCount));
+        View newest = rows.getChildAt(0);
+        assertEquals("3 MP Quetta late", text(newest, R.id.tvCount) + " " + text(newest, R.id.tvPartyFullName)
+                + " " + text(newest, R.id.tvCityName) + " " + text(newest, R.id.tvComments));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault())),
+                text(newest, R.id.tvDate));
+        View oldest = rows.getChildAt(2);
+        assertEquals("1 PP Islamabad 0:00 AM", text(oldest, R.id.tvCount) + " " + text(oldest, R.id.tvPartyFullName)
+                + " " + text(oldest, R.id.tvCityName) + " " + text(oldest, R.id.tvTime).replace('\u202f', ' '));
+
+        oldest.findViewById(R.id.llMap).performClick();
+        SingleVoteMapActivity map = next(list, SingleVoteMapActivity.class);
+        assertEquals("https://election-portal.example/SelectedVoteMapForm.aspx?id=8",
+                shadowOf((WebView) map.findViewById(R.id.webview)).getLastLoadedUrl());
+        list.findViewById(R.id.llMap).performClick();
+        assertEquals(TodayAllMapActivity.class.getName(), nextIntent(list).getComponent().getClassName());
+    }
+
+    private static void sharesItsScreenshot(Activity map) {
+        shadowOf(map.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        map.findViewById(R.id.ivShare).performClick();
+        assertEquals(200, shadowOf(map).getLastRequestedPermission().requestCode);
+        shadowOf(map.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        map.onRequestPermissionsResult(200, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent share = shadowOf(map).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+    }
+
+    @Test
+    public void mapsLoadTheirPagesAndShareAScreenshot() throws Exception {
+        CityMapActivity cityMap = start(CityMapActivity.class);
+        assertEquals("https://votemap.example/mapform.aspx",
+                shadowOf((WebView) cityMap.findViewById(R.id.webview)).getLastLoadedUrl());
+        sharesItsScreenshot(cityMap);
+
+        Global.TodaysVotesPartyID = 3;
+        Global.TodaysVotesPartyName = "(PP)";
+        TodayAllMapActivity todayMap = start(TodayAllMapActivity.class);
+        assertEquals("https://election-portal.example/TodayMapByPartyIDForm.aspx?partyid=3",
+                shadowOf((WebView) todayMap.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("Today's Votes (PP)", text(todayMap, R.id.tvSelectRegion));
+        sharesItsScreenshot(todayMap);
+    }
+}
