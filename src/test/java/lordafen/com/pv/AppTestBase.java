@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,6 +59,9 @@ public abstract class AppTestBase {
         Global.CastVoteServiceMessage = "";
         Global.todayList = null;
         AccessToken.setCurrentAccessToken(null);
+        // The phone's own id, which the app sends as its device code.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "test-phone");
         // The device plays the coin sound: any sound file is fine for it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
