@@ -106,7 +106,7 @@ public class CastVoteActivity extends AppCompatActivity {
         super.onResume();
         // The party and city screens set these while this screen waits below them.
         if (Global.selectedParty != null) {
-            tvParty.setText(Global.selectedParty.getShortName() + " " + Global.selectedParty.getName());
+            tvParty.setText(Global.selectedParty.getName());
         }
         if (!TextUtils.isEmpty(Global.selectedCityNameForVote)) {
             tvCity.setText(Global.selectedCityNameForVote);

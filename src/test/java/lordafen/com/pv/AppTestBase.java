@@ -1,5 +1,6 @@
 package lordafen.com.pv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import ballotserver.BallotServer;
@@ -125,6 +130,18 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A vote cast straight at the server, as another phone would. */
+    protected void voteFromAnotherPhone(int party, int city, String comment) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(ballot.url() + "/PostVote").openConnection();
+        post.setDoOutput(true);
+        post.setRequestMethod("POST");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("{\"PartyID\":" + party + ",\"CityID\":" + city + ",\"IMEIcode\":\"other-phone\","
+                    + "\"Description\":\"" + comment + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
     }
 
     protected static void signIn() {

@@ -70,7 +70,7 @@ public class CastVoteTest extends AppTestBase {
     public void signedInUserCastsAVoteAndIsThanked() throws Exception {
         signIn();
         CastVoteActivity cast = choose(start(CastVoteActivity.class), "progr", 0, 0);
-        assertEquals("PP Progress Party", text(cast, R.id.tvParty));
+        assertEquals("Progress Party", text(cast, R.id.tvParty));
         assertEquals("Lahore", text(cast, R.id.tvCity));
         assertEquals(31.52, Global.location.getLatitude(), 0);
         ((EditText) cast.findViewById(R.id.etComments)).setText("my comment");

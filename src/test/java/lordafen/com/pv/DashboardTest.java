@@ -28,10 +28,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import lordafen.com.pv.utility.Global;
@@ -60,17 +56,6 @@ public class DashboardTest extends AppTestBase {
         drawer.onNavigationItemSelected(nav.getMenu().findItem(item));
     }
 
-    /** A vote cast straight at the server, as another phone would. */
-    private void voteFromAnotherPhone(int party, int city) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(ballot.url() + "/PostVote").openConnection();
-        post.setDoOutput(true);
-        post.setRequestMethod("POST");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"PartyID\":" + party + ",\"CityID\":" + city + ",\"IMEIcode\":\"other-phone\"}")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-    }
 
     @Test
     public void dashboardRanksPartiesByVotesAndRefreshes() throws Exception {
@@ -95,7 +80,7 @@ public class DashboardTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("4", text(first, R.id.tvVoteCount));
 
-        voteFromAnotherPhone(2, 21);
+        voteFromAnotherPhone(2, 21, "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         waitFor(() -> total(drawer).equals("00000010"));
     }

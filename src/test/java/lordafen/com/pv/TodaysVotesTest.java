@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -16,36 +17,29 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import lordafen.com.pv.utility.Global;
 
 public class TodaysVotesTest extends AppTestBase {
 
-    private void voteFromAnotherPhone() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(ballot.url() + "/PostVote").openConnection();
-        post.setDoOutput(true);
-        post.setRequestMethod("POST");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"PartyID\":4,\"CityID\":41,\"IMEIcode\":\"other-phone\",\"Description\":\"late\"}"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-    }
 
     @Test
     public void todaysLiveVotesCountByPartyAndRefresh() throws Exception {
+        List<MediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
         TodaysLiveVoteActivity live = start(TodaysLiveVoteActivity.class);
         RecyclerView rows = rowsOf(live);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue("no sound while the count stays", sounds.isEmpty());
         assertEquals("2", text(live, R.id.tvTodaysVoteCount));
         assertEquals(6, rows.getAdapter().getItemCount());
         View first = rows.getChildAt(0);
@@ -65,14 +59,15 @@ public class TodaysVotesTest extends AppTestBase {
         live.findViewById(R.id.llMap).performClick();
         assertEquals(TodayAllMapActivity.class.getName(), nextIntent(live).getComponent().getClassName());
 
-        voteFromAnotherPhone();
+        voteFromAnotherPhone(4, 41, "late");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         waitFor(() -> text(live, R.id.tvTodaysVoteCount).equals("3"));
+        assertTrue("the coin sounds once the count rises", !sounds.isEmpty());
     }
 
     @Test
     public void todaysVotesAreNewestFirstWithDescendingSerials() throws Exception {
-        voteFromAnotherPhone();
+        voteFromAnotherPhone(4, 41, "late");
         TodaysVoteActivity list = start(TodaysVoteActivity.class);
         RecyclerView rows = rowsOf(list);
         assertEquals("3", text(list, R.id.tvTodaysVoteCount));
