@@ -2,20 +2,17 @@
  * OneSignal.notificationTapped plays the service's part when the user taps a notification. */
 package com.onesignal;
 
-import org.json.JSONObject;
-
 public class OSNotificationOpenedResult {
-    private final JSONObject data;
+    private final OSNotification notification;
     private final OSNotificationAction action;
 
-    public OSNotificationOpenedResult(JSONObject data, OSNotificationAction action) {
-        this.data = data;
+    public OSNotificationOpenedResult(OSNotification notification, OSNotificationAction action) {
+        this.notification = notification;
         this.action = action;
     }
 
-    /** The data the notification was sent with. */
-    public JSONObject toJSONObject() {
-        return data;
+    public OSNotification getNotification() {
+        return notification;
     }
 
     public OSNotificationAction getAction() {

@@ -26,7 +26,7 @@ public class OneSignal {
     /** Delivers a tapped notification that carries data to the app's handler. */
     public static void notificationTapped(JSONObject data) {
         if (openedHandler != null) {
-            openedHandler.notificationOpened(new OSNotificationOpenedResult(data,
+            openedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(data),
                     new OSNotificationAction(OSNotificationAction.ActionType.Opened)));
         }
     }

@@ -28,6 +28,7 @@ import lordafen.com.pv.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -160,6 +161,11 @@ public class CastVoteActivity extends AppCompatActivity {
         call.enqueue(new Callback<PostVoteDetailM>() {
             @Override
             public void onResponse(Call<PostVoteDetailM> call, Response<PostVoteDetailM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 loadingMain.setVisibility(View.INVISIBLE);
                 btnCastVote.setEnabled(true);
                 Global.CastVoteServiceMessage = response.body().getMessage();

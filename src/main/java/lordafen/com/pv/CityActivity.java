@@ -30,6 +30,7 @@ import lordafen.com.pv.utility.Message;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -127,6 +128,11 @@ public class CityActivity extends AppCompatActivity {
         call.enqueue(new Callback<AreaDetailM>() {
             @Override
             public void onResponse(Call<AreaDetailM> call, Response<AreaDetailM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // listA is replaced only on success, so a failed reply leaves the earlier list for
                 // filtering.
                 if (response.body().getSuccess()) {

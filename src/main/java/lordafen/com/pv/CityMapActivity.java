@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -16,6 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 
@@ -24,6 +24,7 @@ import github.nisrulz.screenshott.ScreenShott;
 import java.io.File;
 
 import lordafen.com.pv.utility.GenericUtility;
+import lordafen.com.pv.utility.Message;
 
 /**
  * Shows the vote map in a WebView and shares a screenshot of llBody through the system chooser.
@@ -79,16 +80,19 @@ public class CityMapActivity extends AppCompatActivity {
     private void ShareScreenShot() {
         Bitmap bitmap = ScreenShott.getInstance().takeScreenShotOfView(llBody);
         try {
-            // The image is saved to the Pictures folder under a fixed name and shared as a file
-            // Uri. Any exception from saving or starting the chooser is only printed.
+            // The image is saved to the Pictures folder under a fixed name and shared through the
+            // app's FileProvider. An exception from saving or starting the chooser is shown.
             File imageFile = ScreenShott.getInstance().saveScreenshotToPicturesFolder(CityMapActivity.this, bitmap, "my_screenshot_filename");
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Result By Pak vote, For further detail or cast your vote please install below https://play.google.com/store/apps/details?id=lordafen.com.pv");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
+            // Other apps are handed a content Uri: a file Uri leaving the app throws from Android 7 on.
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(CityMapActivity.this, BuildConfig.APPLICATION_ID + ".fileprovider", imageFile));
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, "Map Populated by Pak vote"));
         } catch (Exception e) {
             e.printStackTrace();
+            Message.ShowLong(CityMapActivity.this, "Share Error!\n" + e.getMessage());
         }
     }
     private void CaptureScreen() {
@@ -102,6 +106,9 @@ public class CityMapActivity extends AppCompatActivity {
             }else{
                 ShareScreenShot();
             }
+        } else {
+            // Before 6.0 the permission was granted at install.
+            ShareScreenShot();
         }
     }
     @Override

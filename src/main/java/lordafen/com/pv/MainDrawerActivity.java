@@ -63,6 +63,7 @@ import lordafen.com.pv.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MainDrawerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -118,6 +119,8 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
         GenericUtility.ScaleView(this,llParent);
         // Kept invisible until PopulateTotalVotes shows the first total.
         llParent.setVisibility(View.INVISIBLE);
+        // Looked up before the timers start, because both services' callbacks hide it.
+        loadingMain = (ProgressBar) findViewById(R.id.loadingMain);
 
         llTotalVoteCount = (LinearLayout)findViewById(R.id.llTotalVoteCount);
         llTotalVoteCount.setOnClickListener(new View.OnClickListener() {
@@ -467,9 +470,6 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
         // isForBackground is cleared in onPause and set again in onResume, so timer ticks while
         // paused send no request.
         if (isForBackground && GenericUtility.IsConnected(this)) {
-            // Looked up here because the service callbacks hide it.
-            loadingMain = (ProgressBar) findViewById(R.id.loadingMain);
-
             // originType: 2 = city, 1 = region, 0 = whole country
             int originType = 0, originID = 0;
             // A selected city wins over a selected region. 0 means nothing is selected.
@@ -490,7 +490,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
      */
     private void callLiveVoteService(int reg_cty_constID, int reg_cty_ID) {
 
-        // loadingMain is looked up in init, which must run before this.
+        // loadingMain is looked up in onCreate, before the first call.
         loadingMain.setVisibility(View.VISIBLE);
         LiveVotesApi apiService =
                 ApiClient.getClient().create(LiveVotesApi.class);
@@ -500,6 +500,11 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
         call.enqueue(new Callback<VoteDetailM>() {
             @Override
             public void onResponse(Call<VoteDetailM> call, Response<VoteDetailM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The progress bar is hidden after either branch, and also in onFailure.
                 if (response.body().getSuccess()) {
                             PopulateTotalVotes(response.body().getTotalVoteCount());
@@ -528,6 +533,11 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
         call.enqueue(new Callback<TodaysTotalVotesM>() {
             @Override
             public void onResponse(Call<TodaysTotalVotesM> call, Response<TodaysTotalVotesM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (response.body().getSuccess()) {
                     showSnakBar(response.body().getTodaysVoteCount());
@@ -659,13 +669,16 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
     @Override
     protected void onDestroy() {
+        // The two timers repost themselves, so they are stopped with the activity.
+        mHandler.removeCallbacks(m_Runnable);
+        mHandlerSB.removeCallbacks(m_RunnableSnakeBar);
         super.onDestroy();
     }
 
 
     /**
-     * This reschedules itself on every run, also while paused. init sends no request when not in
-     * the foreground or offline, so only the timer keeps going.
+     * This reschedules itself on every run, also while paused, until onDestroy. init sends no
+     * request when not in the foreground or offline, so only the timer keeps going.
      */
     private final Runnable m_Runnable = new Runnable() {
         @Override

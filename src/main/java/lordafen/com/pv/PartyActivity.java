@@ -30,6 +30,7 @@ import lordafen.com.pv.utility.Message;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -102,6 +103,11 @@ public class PartyActivity extends AppCompatActivity {
         call.enqueue(new Callback<PartyDetialM>() {
             @Override
             public void onResponse(retrofit2.Call<PartyDetialM> call, Response<PartyDetialM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getSuccess()) {
                     // Kept as the unfiltered source for the search filter.
                     listA = response.body().getParties();

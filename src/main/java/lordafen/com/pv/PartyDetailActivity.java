@@ -49,6 +49,7 @@ import lordafen.com.pv.utility.Message;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -178,6 +179,11 @@ public class PartyDetailActivity extends AppCompatActivity {
         call.enqueue(new Callback<LivepartystatsM>() {
             @Override
             public void onResponse(Call<LivepartystatsM> call, Response<LivepartystatsM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The server reports success in the body. On false its message is shown and
                 // nothing is bound.
                 if(response.body().getSuccess()) {

@@ -28,6 +28,7 @@ import lordafen.com.pv.utility.Message;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -115,6 +116,11 @@ public class RegionActivity extends AppCompatActivity {
         call.enqueue(new Callback<AreaDetailM>() {
             @Override
             public void onResponse(Call<AreaDetailM> call, Response<AreaDetailM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // The server reports success in the body. On false its message is shown and the
                 // list stays empty.
                 if(response.body().getSuccess()) {

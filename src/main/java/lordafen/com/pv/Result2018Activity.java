@@ -118,6 +118,9 @@ public class Result2018Activity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (adView2 != null) {
+            adView2.destroy();
+        }
         super.onDestroy();
     }
 

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 
@@ -25,6 +25,7 @@ import github.nisrulz.screenshott.ScreenShott;
 import java.io.File;
 
 import lordafen.com.pv.utility.GenericUtility;
+import lordafen.com.pv.utility.Message;
 
 /**
  * Shows the map for a single vote in a WebView. The user can share a screenshot of llBody.
@@ -92,7 +93,7 @@ public class SingleVoteMapActivity extends AppCompatActivity {
 
     /**
      * Only llBody is captured, not the whole window. Any failure while saving the file or opening
-     * the chooser is printed, and nothing is shared.
+     * the chooser is printed and shown, and nothing is shared.
      */
     private void ShareScreenShot() {
 
@@ -104,14 +105,19 @@ public class SingleVoteMapActivity extends AppCompatActivity {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_TEXT, "Result By Pak vote, For further detail or cast your vote please install below https://play.google.com/store/apps/details?id=lordafen.com.pv");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            // Other apps are handed a content Uri: a file Uri leaving the app throws from Android 7 on.
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SingleVoteMapActivity.this, BuildConfig.APPLICATION_ID + ".fileprovider", file));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Map Populated by Pak vote"));
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){
+            e.printStackTrace();
+            Message.ShowLong(SingleVoteMapActivity.this, "Share Error!\n" + e.getMessage());
+        }
     }
 
     /**
      * From API 23 (M) on, storage permission is requested with code 200 if it has not been granted
-     * yet. If it has been granted, the share starts right away.
+     * yet. If it has been granted, or the API is older, the share starts right away.
      */
     private void CaptureScreen()
     {
@@ -121,6 +127,9 @@ public class SingleVoteMapActivity extends AppCompatActivity {
             else
                 ShareScreenShot();
         }
+        else
+            // Before 6.0 the permission was granted at install.
+            ShareScreenShot();
     }
 
     @Override

@@ -69,7 +69,8 @@ public class Splash extends Activity {
     protected void onPause() {
         super.onPause();
         // Finishing on pause takes the splash off the back stack. Pressing back from the main
-        // screen therefore never returns here.
+        // screen therefore never returns here, and a user who leaves during the wait is not
+        // brought back by it.
         finish();
     }
 
@@ -89,7 +90,10 @@ public class Splash extends Activity {
         }
 
         protected void onPostExecute(String result) {
-           Initialization();
+            // A splash that the user left has finished on pause: the app stays in the background.
+            if (!isFinishing()) {
+                Initialization();
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package lordafen.com.pv;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -62,10 +63,11 @@ public class TestGPSActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any result for TAG_PERMISSION_CODE runs the check again, so a denial makes it ask again.
+        // A grant for TAG_PERMISSION_CODE reads the location; a denial is not asked again.
         switch (requestCode){
             case TAG_PERMISSION_CODE:
-                getLocation();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    getLocation();
                 break;
         }
     }

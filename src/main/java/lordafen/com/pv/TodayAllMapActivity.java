@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 
@@ -25,6 +25,7 @@ import github.nisrulz.screenshott.ScreenShott;
 import java.io.File;
 
 import lordafen.com.pv.utility.GenericUtility;
+import lordafen.com.pv.utility.Message;
 import lordafen.com.pv.utility.Global;
 
 /**
@@ -89,7 +90,7 @@ public class TodayAllMapActivity extends AppCompatActivity {
 
     /**
      * The capture covers llBody only. If saving or starting the chooser throws, the exception is
-     * printed and no share happens.
+     * printed and shown, and no share happens.
      */
     private void ShareScreenShot() {
 
@@ -101,14 +102,19 @@ public class TodayAllMapActivity extends AppCompatActivity {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_TEXT, "Result By Pak vote, For further detail or cast your vote please install below https://play.google.com/store/apps/details?id=lordafen.com.pv");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            // Other apps are handed a content Uri: a file Uri leaving the app throws from Android 7 on.
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(TodayAllMapActivity.this, BuildConfig.APPLICATION_ID + ".fileprovider", file));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Map Populated by Pak vote"));
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){
+            e.printStackTrace();
+            Message.ShowLong(TodayAllMapActivity.this, "Share Error!\n" + e.getMessage());
+        }
     }
 
     /**
      * On API 23 and above, permission is requested with code 200 if missing. If it is already
-     * granted, the screenshot is shared directly.
+     * granted, or the API is older, the screenshot is shared directly.
      */
     private void CaptureScreen()
     {
@@ -118,6 +124,9 @@ public class TodayAllMapActivity extends AppCompatActivity {
             else
                 ShareScreenShot();
         }
+        else
+            // Before 6.0 the permission was granted at install.
+            ShareScreenShot();
     }
 
     @Override

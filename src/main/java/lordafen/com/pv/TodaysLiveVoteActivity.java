@@ -218,6 +218,13 @@ public class TodaysLiveVoteActivity extends AppCompatActivity {
         if (PreviousVoteCount!=0 && PreviousVoteCount<cnt)
         {
             final MediaPlayer mp = MediaPlayer.create(this , R.raw.coin);
+            // Each sound's player is released once it has played.
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         }
 
@@ -277,9 +284,14 @@ public class TodaysLiveVoteActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Setting the flag lets a run still queued on mHandler continue the refresh cycle.
-        isForBackground=true;
-      }
+        // After a pause the cycle has stopped, or stops at its next run: it starts again here,
+        // with a reload at once.
+        if (!isForBackground) {
+            isForBackground=true;
+            mHandler.removeCallbacks(m_Runnable);
+            m_Runnable.run();
+        }
+    }
 
 
 

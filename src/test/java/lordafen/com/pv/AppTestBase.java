@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -142,6 +143,17 @@ public abstract class AppTestBase {
                     + "\"Description\":\"" + comment + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());
+    }
+
+    /** From now on every call reaches a path where the server answers with an error status. */
+    protected void serverAnswersWithErrors() {
+        Global.BASE_URL = ballot.url() + "/down";
+    }
+
+    /** Waits until the app has shown its busy message, count messages in all. */
+    protected static void waitForBusyMessage(int count) throws InterruptedException {
+        waitFor(() -> ShadowToast.shownToastCount() == count);
+        assertEquals(Global.ServiceErrorMaessage, ShadowToast.getTextOfLatestToast());
     }
 
     protected static void signIn() {

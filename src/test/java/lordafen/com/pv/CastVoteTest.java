@@ -167,4 +167,28 @@ public class CastVoteTest extends AppTestBase {
         assertEquals(View.GONE, later.findViewById(R.id.card_view).getVisibility());
         assertEquals("3", text(later, R.id.tvTotalVotes));
     }
+
+    @Test
+    public void errorStatusFromTheServerShowsTheBusyMessage() throws Exception {
+        signIn();
+        CastVoteActivity cast = choose(start(CastVoteActivity.class), "progr", 0, 0);
+        waitFor(() -> cast.findViewById(R.id.card_view).getVisibility() == View.VISIBLE);
+        int shown = ShadowToast.shownToastCount();
+        serverAnswersWithErrors();
+
+        ((RadioButton) cast.findViewById(R.id.radioYes)).setChecked(true);
+        cast.findViewById(R.id.btnVote).performClick();
+        waitForBusyMessage(shown + 1);
+        cast.findViewById(R.id.btnCastVote).performClick();
+        waitForBusyMessage(shown + 2);
+        assertTrue(cast.findViewById(R.id.btnCastVote).isEnabled());
+        assertEquals(null, shadowOf(cast).getNextStartedActivity());
+
+        start(CastVoteActivity.class);
+        waitForBusyMessage(shown + 3);
+        PartyActivity parties = start(PartyActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == shown + 4);
+        assertEquals("Service Error!\nHTTP 404 Not Found", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, parties.findViewById(R.id.loadingMain).getVisibility());
+    }
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -26,10 +30,13 @@ import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import lordafen.com.pv.utility.GenericUtility;
 import lordafen.com.pv.utility.Global;
 import lordafen.com.pv.utility.SharedPreferenceHelper;
 
@@ -73,12 +80,15 @@ public class DashboardTest extends AppTestBase {
         DonutProgress donut = first.findViewById(R.id.progress);
         assertEquals("44%", donut.getText());
         assertEquals(44f, donut.getProgress(), 0f);
-        assertEquals(R.drawable.pp, shadowOf(((android.widget.ImageView) first.findViewById(R.id.ivFlag))
+        assertEquals(R.drawable.pp, shadowOf(((ImageView) first.findViewById(R.id.ivFlag))
                 .getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.pp_sign, shadowOf(((android.widget.ImageView) first.findViewById(R.id.ivSymbol))
+        assertEquals(R.drawable.pp_sign, shadowOf(((ImageView) first.findViewById(R.id.ivSymbol))
                 .getDrawable()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("4", text(first, R.id.tvVoteCount));
+        ImageView flag = new ImageView(drawer);
+        GenericUtility.setFlag("PMLZ", true, flag);
+        assertEquals(R.drawable.pmlz_flag, shadowOf(flag.getDrawable()).getCreatedFromResId());
 
         voteFromAnotherPhone(2, 21, "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
@@ -159,5 +169,36 @@ public class DashboardTest extends AppTestBase {
         assertEquals("00000003", total(drawer));
         Toolbar toolbar = drawer.findViewById(R.id.toolbar);
         assertEquals("All Sindh", toolbar.getMenu().findItem(R.id.action_text).getTitle().toString());
+    }
+
+    @Test
+    public void errorStatusFromTheServerShowsTheBusyMessage() throws Exception {
+        serverAnswersWithErrors();
+        SharedPreferenceHelper.setSharedPreferenceInt(RuntimeEnvironment.getApplication(), "show_popup", 1);
+        MainDrawerActivity drawer = start(MainDrawerActivity.class);
+        // Both the results and today's count are asked for at the start.
+        waitForBusyMessage(2);
+        assertEquals(View.INVISIBLE, drawer.findViewById(R.id.loadingMain).getVisibility());
+    }
+
+    @Test
+    public void offlineStartCountsOnceOnlineAndTheTimersEndWithTheScreen() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        SharedPreferenceHelper.setSharedPreferenceInt(RuntimeEnvironment.getApplication(), "show_popup", 1);
+        ActivityController<MainDrawerActivity> screen = Robolectric.buildActivity(MainDrawerActivity.class).setup();
+        MainDrawerActivity drawer = screen.get();
+        assertEquals(View.INVISIBLE, drawer.findViewById(R.id.llParent).getVisibility());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        waitFor(() -> drawer.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Today's Votes: 2", text(drawer, com.google.android.material.R.id.snackbar_text));
+
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals("nothing left to run", Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

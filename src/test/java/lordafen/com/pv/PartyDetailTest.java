@@ -88,10 +88,15 @@ public class PartyDetailTest extends AppTestBase {
     }
 
     @Test
-    public void unreachableServerShowsTheBusyMessage() throws Exception {
+    public void errorStatusOrUnreachableServerShowsTheBusyMessage() throws Exception {
+        serverAnswersWithErrors();
+        PartyDetailActivity failed = start(PartyDetailActivity.class, party(1));
+        waitForBusyMessage(1);
+        assertEquals(View.INVISIBLE, failed.findViewById(R.id.loadingMain).getVisibility());
+
         ballot.stop();
         PartyDetailActivity detail = start(PartyDetailActivity.class, party(1));
-        waitFor(() -> Global.ServiceErrorMaessage.equals(ShadowToast.getTextOfLatestToast()));
+        waitForBusyMessage(2);
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.loadingMain).getVisibility());
     }
 }

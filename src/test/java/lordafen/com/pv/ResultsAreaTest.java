@@ -88,4 +88,16 @@ public class ResultsAreaTest extends AppTestBase {
         assertEquals("All Pakistan", title(drawer));
         assertEquals("09", total(drawer));
     }
+
+    @Test
+    public void errorStatusFromTheServerShowsTheBusyMessage() throws Exception {
+        serverAnswersWithErrors();
+        Global.isFromSearch = true;
+        RegionActivity regions = start(RegionActivity.class);
+        waitForBusyMessage(1);
+        assertEquals(View.INVISIBLE, regions.findViewById(R.id.loadingMain).getVisibility());
+        CityActivity cities = start(CityActivity.class);
+        waitForBusyMessage(2);
+        assertEquals(View.INVISIBLE, cities.findViewById(R.id.loadingMain).getVisibility());
+    }
 }

@@ -8,18 +8,21 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -66,6 +69,23 @@ public class TodaysVotesTest extends AppTestBase {
     }
 
     @Test
+    public void refreshesGoOnWhenTheUserComesBack() throws Exception {
+        ActivityController<TodaysLiveVoteActivity> live = Robolectric.buildActivity(TodaysLiveVoteActivity.class).setup();
+        ActivityController<TodaysVoteActivity> list = Robolectric.buildActivity(TodaysVoteActivity.class).setup();
+        rowsOf(live.get());
+        rowsOf(list.get());
+        live.pause();
+        list.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        voteFromAnotherPhone(4, 41, "late");
+        live.resume();
+        list.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> text(live.get(), R.id.tvTodaysVoteCount).equals("3")
+                && text(list.get(), R.id.tvTodaysVoteCount).equals("3"));
+    }
+
+    @Test
     public void todaysVotesAreNewestFirstWithDescendingSerials() throws Exception {
         voteFromAnotherPhone(4, 41, "late");
         TodaysVoteActivity list = start(TodaysVoteActivity.class);
@@ -77,7 +97,7 @@ public class TodaysVotesTest extends AppTestBase {
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault())),
                 text(newest, R.id.tvDate));
         View oldest = rows.getChildAt(2);
-        assertEquals("1 PP Islamabad 0:00 AM", text(oldest, R.id.tvCount) + " " + text(oldest, R.id.tvPartyFullName)
+        assertEquals("1 PP Islamabad 12:00 AM", text(oldest, R.id.tvCount) + " " + text(oldest, R.id.tvPartyFullName)
                 + " " + text(oldest, R.id.tvCityName) + " " + text(oldest, R.id.tvTime).replace('\u202f', ' '));
 
         oldest.findViewById(R.id.llMap).performClick();
@@ -97,7 +117,13 @@ public class TodaysVotesTest extends AppTestBase {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         Intent share = shadowOf(map).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
-        assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+        // Other apps get the picture through a content Uri, as Android 7 and later require.
+        Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", picture.getScheme());
+        try (Cursor file = map.getContentResolver().query(picture, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertTrue(file.getLong(file.getColumnIndexOrThrow(OpenableColumns.SIZE)) > 0);
+        }
     }
 
     @Test

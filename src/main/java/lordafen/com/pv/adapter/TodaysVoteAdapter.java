@@ -105,8 +105,8 @@ public class TodaysVoteAdapter extends RecyclerView.Adapter<TodaysVoteAdapter.Vi
         String formattedDate = GenericUtility.formateDateFromstring("yyyy-MM-dd'T'H:mm:ss", "MMM dd, yyyy", vote.getVoteDateTime());
         holder.tvDate.setText(formattedDate);
 
-        // K gives the hour in the 0–11 range, with the a field adding the AM/PM marker.
-        String formattedTime = GenericUtility.formateDateFromstring("yyyy-MM-dd'T'H:mm:ss", "K:mm a", vote.getVoteDateTime());
+        // h gives the hour in the 1–12 range, with the a field adding the AM/PM marker.
+        String formattedTime = GenericUtility.formateDateFromstring("yyyy-MM-dd'T'H:mm:ss", "h:mm a", vote.getVoteDateTime());
         holder.tvTime.setText(formattedTime);
 
         // The top row shows maxVote and each row below is one less: with 500, rows read 500, 499,

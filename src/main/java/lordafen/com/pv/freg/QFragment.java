@@ -29,6 +29,7 @@ import lordafen.com.pv.utility.Message;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -171,6 +172,11 @@ public class QFragment extends Fragment {
         apicall.enqueue(new Callback<LastQuestionM>() {
             @Override
             public void onResponse(Call<LastQuestionM> call, Response<LastQuestionM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getSuccess()) {
                     // The ID is stored before either load method runs, and each of them stores it
                     // again.
@@ -205,6 +211,11 @@ public class QFragment extends Fragment {
         apicall.enqueue(new Callback<PostAnswerDetailM>() {
             @Override
             public void onResponse(Call<PostAnswerDetailM> call, Response<PostAnswerDetailM> response) {
+                // An error status comes without a body: it is shown as a failed call.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().getSuccess()) {
                     loadAnswer(response.body().getQuestion());
                 } else {

@@ -10,13 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -80,8 +78,10 @@ public class StatePieChartF extends Fragment {
             try
             {
                 //go to default party colors
-                colorsList.add(Color.parseColor(vote.getColor()));
+                int color = Color.parseColor(vote.getColor());
+                // The colour is added after its slice, so a party without a count adds neither.
                 entries.add(new PieEntry(vote.getVoteCount().intValue(), vote.getShortName()));
+                colorsList.add(color);
             } catch (Exception exc) {
                 Message.ShowLong(getContext(), vote.getColor() + " Exception: "+exc.getMessage());
             }
@@ -115,7 +115,7 @@ public class StatePieChartF extends Fragment {
         }
 
         @Override
-        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        public String getFormattedValue(float value) {
             return "" + mFormat.format(value);
         }
     }

@@ -43,7 +43,7 @@ public class AdMobUtil {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         mAdView.setLayoutParams(params);
-
+        mAdView.loadAd(adRequest);
     }
 
     public static void AddBannerAd(RelativeLayout layout, Context context) {
@@ -56,7 +56,7 @@ public class AdMobUtil {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         mAdView.setLayoutParams(params);
-
+        mAdView.loadAd(adRequest);
     }
 
     /**
@@ -72,7 +72,7 @@ public class AdMobUtil {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         mAdView.setLayoutParams(params);
-
+        mAdView.loadAd(adRequest);
     }
 
     /**

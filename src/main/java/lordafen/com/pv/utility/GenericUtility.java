@@ -127,15 +127,18 @@ public class GenericUtility {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only ACTION_DOWN is handled. The tint is applied to the background drawable and
-                // stays until something else changes that drawable's filter. getBackground() must
-                // be non-null, or the touch throws.
+                // The tint is applied to the background drawable on ACTION_DOWN and cleared on
+                // release or cancel. getBackground() must be non-null, or the touch throws.
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // The multiply value 0xFFFFFFFF keeps every channel as it is, and the add
                         // value is added on top of each RGB channel, clamped at 255, which
                         // lightens the background.
                         v.getBackground().setColorFilter(new LightingColorFilter(0xFFFFFFFF, 0x00B1C516));
+                        break;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        v.getBackground().clearColorFilter();
                         break;
                 }
                 // Returning false leaves the event unconsumed, so click and other touch handling
@@ -343,9 +346,9 @@ public class GenericUtility {
     public static String GetCurrntTimeOnly() {
         String output = "";
         Calendar now = Calendar.getInstance();
-        // "K" is the 0–11 hour field, so a time of 12:05 in the afternoon prints as "0:05 PM" and
-        // midnight prints as "0:xx AM".
-        SimpleDateFormat format = new SimpleDateFormat("K:mm a");
+        // "h" is the 1–12 hour field, so a time of 12:05 in the afternoon prints as "12:05 PM" and
+        // midnight prints as "12:xx AM".
+        SimpleDateFormat format = new SimpleDateFormat("h:mm a");
         output = format.format(new Date(now.getTimeInMillis()));
         return output;
     }
@@ -590,7 +593,7 @@ public class GenericUtility {
                     img.setImageResource(R.drawable.pmlq_flag);
                     break;
                 case "pmlz":
-                    img.setImageResource(R.drawable.aml_flag);
+                    img.setImageResource(R.drawable.pmlz_flag);
                     break;
                 case "pppp":
                     img.setImageResource(R.drawable.pppp_flag);

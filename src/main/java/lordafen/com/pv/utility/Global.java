@@ -75,12 +75,12 @@ public static String UserID;
     public static final String OUTPUT_DATE_ONLY = "EEE, dd MMM, yyyy";
     public static final String OUTPUT_DATE_ONLY2 = "MMM dd, yyyy";
     /**
-     * K is a 0-11 hour, so 12:30 in the afternoon shows as 0:30 PM.
+     * h is a 1-12 hour, so 12:30 in the afternoon shows as 12:30 PM.
      */
-    public static final String OUTPUT_TIME_ONLY = "K:mm a";
+    public static final String OUTPUT_TIME_ONLY = "h:mm a";
     public static final String OUTPUT_DATE_FORMATE = "MM-dd-yyyy H:mm";
-    public static final String OUTPUT_DATE_FORMATE2 = "dd MMM K:mm a";
-    public static final String OUTPUT_DATE_FORMATE3 = "dd MMMM yyyy K:mm a";
+    public static final String OUTPUT_DATE_FORMATE2 = "dd MMM h:mm a";
+    public static final String OUTPUT_DATE_FORMATE3 = "dd MMMM yyyy h:mm a";
     public static final String AdMobAppID = "YOUR_ADMOB_APP_ID";
     public static final String IS_LOGIN = "islogin";
     public static final String Map_Party_ID = "map_party_id";

@@ -35,9 +35,9 @@ public class MyApplication extends MultiDexApplication {
             // Copies the region and city selection from the notification data, then opens the app.
             @Override
             public void notificationOpened(OSNotificationOpenedResult result) {
-                // Missing keys fall back to 0 or an empty string, and these overwrite any earlier
-                // selection in Global.
-                JSONObject data = result.toJSONObject();
+                // The selection comes in the notification's extra data. Missing keys fall back to 0
+                // or an empty string, and these overwrite any earlier selection in Global.
+                JSONObject data = result.getNotification().getAdditionalData();
                 if (data != null) {
                     Global.selectedRegionID = data.optInt("selectedRegionID", 0);
                     Global.selectedCityID = data.optInt("selectedCityID", 0);
