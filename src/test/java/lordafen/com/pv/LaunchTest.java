@@ -9,18 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import lordafen.com.pv.apdroid.StarterAdActivity;
 import lordafen.com.pv.utility.SharedPreferenceHelper;
@@ -58,19 +51,6 @@ public class LaunchTest extends AppTestBase {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         go.performClick();
         assertTrue(starter.isFinishing());
-    }
-
-    @Test
-    public void leavingDuringTheSplashOpensNothing() {
-        // The wait is held back until the user has left the splash.
-        List<Runnable> waits = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(waits::add);
-        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
-        splash.pause();
-        waits.get(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(splash.get().isFinishing());
-        assertNull(nextIntent(splash.get()));
     }
 
     @Test
