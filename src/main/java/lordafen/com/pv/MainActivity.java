@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
             public void onSuccess(LoginResult loginResult) {
                 // The Facebook user id is saved under "FACEBOOK_USERID" before voting opens, so
                 // the next screen can read it.
-                SharedPreferenceHelper.setSharedPreferenceString(MainActivity.this, "FACEBOOK_USERID", loginResult.getAccessToken().getUserId());
+                SharedPreferenceHelper.setSharedPreferenceString(MainActivity.this, Global.FB_USERID, loginResult.getAccessToken().getUserId());
                 openCastVoteActivity();
             }
 

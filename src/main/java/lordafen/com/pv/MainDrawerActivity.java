@@ -203,13 +203,13 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
         ShowAdAtStart();
 
 
-        int showPopupCtr = SharedPreferenceHelper.getSharedPreferenceInt(this, "show_popup", 0);
+        int showPopupCtr = SharedPreferenceHelper.getSharedPreferenceInt(this, Global.Show_POPUP, 0);
 
         // Show the popup once every five counter values
         if (showPopupCtr % 5 == 0) {
             ShowPopup(getResources().getString(R.string.popup_message2));
 
-            SharedPreferenceHelper.setSharedPreferenceInt(this, "show_popup", showPopupCtr + 1);
+            SharedPreferenceHelper.setSharedPreferenceInt(this, Global.Show_POPUP, showPopupCtr + 1);
         }
     }
 
@@ -462,7 +462,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
     private void RateUs() {
 
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=lordafen.com.pv"));
+        i.setData(Uri.parse(Global.Play_Store_LordaFen_URL));
         startActivity(i);
     }
 
@@ -752,9 +752,9 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
     private boolean isMapActivityAdShouldBeShown() {
         // Starts at 1 when unset and is incremented before the test, so the first call stores and
         // tests 2.
-        int adCounter = SharedPreferenceHelper.getSharedPreferenceInt(this, "Opner_Ads_For_MAP", 1);
+        int adCounter = SharedPreferenceHelper.getSharedPreferenceInt(this, Global.OPNER_AD_For_MAP, 1);
         adCounter = adCounter + 1;
-        SharedPreferenceHelper.setSharedPreferenceInt(this, "Opner_Ads_For_MAP", adCounter);
+        SharedPreferenceHelper.setSharedPreferenceInt(this, Global.OPNER_AD_For_MAP, adCounter);
 
         return GenericUtility.contains(adCounter);
     }
@@ -762,10 +762,10 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
     private boolean isPartdetialActivityAdShouldBeShown() {
         // Starts at 3 when unset. The first call stores and tests 4, and also shows the value in a
         // message.
-        int adCounter = SharedPreferenceHelper.getSharedPreferenceInt(this, "Opner_Ads_For_Pary_Details", 3);
+        int adCounter = SharedPreferenceHelper.getSharedPreferenceInt(this, Global.OPNER_AD_For_Pary_Details, 3);
         adCounter = adCounter + 1;
         Message.ShowLong(this, "Inter " + adCounter);
-        SharedPreferenceHelper.setSharedPreferenceInt(this, "Opner_Ads_For_Pary_Details", adCounter);
+        SharedPreferenceHelper.setSharedPreferenceInt(this, Global.OPNER_AD_For_Pary_Details, adCounter);
 
         return GenericUtility.contains(adCounter);
     }
@@ -783,9 +783,9 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
     private boolean is_Ad_ShouldBeShown() {
         // Starts at 0 when unset, so the first call stores and tests 1.
-        int adCounter = SharedPreferenceHelper.getSharedPreferenceInt(this, "Opner_Ads_For_MainDrawer", 0);
+        int adCounter = SharedPreferenceHelper.getSharedPreferenceInt(this, Global.OPNER_AD_For_MainDrawer, 0);
         adCounter = adCounter + 1;
-        SharedPreferenceHelper.setSharedPreferenceInt(this, "Opner_Ads_For_MainDrawer", adCounter);
+        SharedPreferenceHelper.setSharedPreferenceInt(this, Global.OPNER_AD_For_MainDrawer, adCounter);
         boolean isShownable = GenericUtility.contains(adCounter);
         return isShownable;
     }

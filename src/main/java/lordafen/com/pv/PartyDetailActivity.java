@@ -87,7 +87,7 @@ public class PartyDetailActivity extends AppCompatActivity {
         // Made visible again at the end of bindView, so the screen never shows unfilled fields.
         llParent.setVisibility(View.INVISIBLE);
          // If the extra is missing, 0 is used as the party ID.
-         PartyID =getIntent().getExtras().getInt("party_id",0);
+         PartyID =getIntent().getExtras().getInt(Global.PARTY_ID,0);
         llBody = findViewById(R.id.llBody);
         // The interstitial loads asynchronously. mInterstitialAd is set only by the callback
         // below.
@@ -262,7 +262,7 @@ public class PartyDetailActivity extends AppCompatActivity {
         tvVoteCount = findViewById(R.id.tvVoteCount);
         // Counts the label up from 0 to the vote total over one second.
         ValueAnimator animator = ValueAnimator.ofInt(0, livePartyStats.getVoteCount());
-        animator.setDuration(1000);
+        animator.setDuration(Global.AnimatorDurationMS);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override

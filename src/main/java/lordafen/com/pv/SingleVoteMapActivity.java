@@ -25,6 +25,7 @@ import github.nisrulz.screenshott.ScreenShott;
 import java.io.File;
 
 import lordafen.com.pv.utility.GenericUtility;
+import lordafen.com.pv.utility.Global;
 import lordafen.com.pv.utility.Message;
 
 /**
@@ -66,7 +67,7 @@ public class SingleVoteMapActivity extends AppCompatActivity {
         tvSelectRegion.setText("Selected Vote Location");
         // If the intent has no "vote_id" extra, the id defaults to 0 and the page is still
         // requested with id=0.
-        int vote_id = getIntent().getIntExtra("vote_id", 0);
+        int vote_id = getIntent().getIntExtra(Global.VOTE_ID, 0);
         webview.loadUrl("https://election-portal.example/SelectedVoteMapForm.aspx?id="+vote_id);
 
         // The spinner stays visible from onCreate until the page finishes loading. INVISIBLE keeps

@@ -28,20 +28,20 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"FACEBOOK_MAIN_BANNER",0);
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"FB_Interstitial",0);
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"Opner_Ads_For_MAP",1);
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"Opner_Ads_For_Warning",0);
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"Opner_Ads_For_LiveAdapter",0);
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"Opner_Ads_For_MainDrawer",5);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.FACEBOOK_MAIN_BANNER,0);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.FB_Interstitial,0);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.OPNER_AD_For_MAP,1);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.OPNER_AD_For_Warning,0);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.OPNER_AD_For_LiveAdapter,0);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.OPNER_AD_For_MainDrawer,5);
 
         // Unlike the keys above, show_popup counts launches instead of being reset. For example,
         // it is 0 on first launch and stored as 1.
-        int Pervious = SharedPreferenceHelper.getSharedPreferenceInt(this,"show_popup",0);
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"show_popup",Pervious+1);
+        int Pervious = SharedPreferenceHelper.getSharedPreferenceInt(this,Global.Show_POPUP,0);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.Show_POPUP,Pervious+1);
 
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"Interstitial_Global",0);
-        SharedPreferenceHelper.setSharedPreferenceInt(this,"Opner_Ads_On_Live_Today_Grid",0);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.INTERSTITIAL_GLOBAL,0);
+        SharedPreferenceHelper.setSharedPreferenceInt(this,Global.Opner_Ads_On_Live_Today_Grid,0);
 
         Global.whichAdToShow_LiveVote=1;
         Global.whichAdToShow_MainDrawer=1;

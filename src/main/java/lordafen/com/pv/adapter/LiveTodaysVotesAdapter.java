@@ -89,8 +89,7 @@ public class LiveTodaysVotesAdapter extends RecyclerView.Adapter<LiveTodaysVotes
         // The count animates from 0 to the party total over one second on every bind, including
         // when a holder is rebound while scrolling.
         ValueAnimator va = ValueAnimator.ofInt(0, vote.getVoteCount());
-        int mDuration = 1000; //in millis
-        va.setDuration(mDuration);
+        va.setDuration(Global.AnimatorDurationMS);
 
 
         final ViewHolder finalViewHolder = viewHolder;
@@ -169,8 +168,8 @@ public class LiveTodaysVotesAdapter extends RecyclerView.Adapter<LiveTodaysVotes
             // With a default of 1, the first tap stores 2 and the second stores 3, which shows the
             // ad. After that the ad shows on taps 5, 8 and so on. The count rises even when no ad
             // is loaded, so a skipped turn is not retried.
-            int showInterstitialAdCount = SharedPreferenceHelper.getSharedPreferenceInt(context, "Opner_Ads_On_Live_Today_Grid", 1);
-            SharedPreferenceHelper.setSharedPreferenceInt(context, "Opner_Ads_On_Live_Today_Grid", ++showInterstitialAdCount);
+            int showInterstitialAdCount = SharedPreferenceHelper.getSharedPreferenceInt(context, Global.Opner_Ads_On_Live_Today_Grid, 1);
+            SharedPreferenceHelper.setSharedPreferenceInt(context, Global.Opner_Ads_On_Live_Today_Grid, ++showInterstitialAdCount);
             if (showInterstitialAdCount % 3 == 0) {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show((Activity) context);

@@ -24,6 +24,7 @@ import lordafen.com.pv.PartyDetailActivity;
 import lordafen.com.pv.R;
 import lordafen.com.pv.api.model.Vote;
 import lordafen.com.pv.utility.GenericUtility;
+import lordafen.com.pv.utility.Global;
 
 /**
  * Ranked party rows. stateType 1 uses new_row, shows the full party name and loads the flag
@@ -84,8 +85,7 @@ public class LiveVotesAdapter extends RecyclerView.Adapter<LiveVotesAdapter.View
         // Counts up from 0 over one second on each bind. With the same formatter, 1234567 shows as
         // 1,234,567.
         ValueAnimator va = ValueAnimator.ofInt(0, vote.getVoteCount());
-        int mDuration = 1000; //in millis
-        va.setDuration(mDuration);
+        va.setDuration(Global.AnimatorDurationMS);
 
 
         final ViewHolder finalViewHolder = viewHolder;
@@ -127,7 +127,7 @@ public class LiveVotesAdapter extends RecyclerView.Adapter<LiveVotesAdapter.View
 
     private void loadPartyDetailActivity(int partyId) {
         Intent intent=new Intent(context , PartyDetailActivity.class);
-        intent.putExtra("party_id", partyId);
+        intent.putExtra(Global.PARTY_ID, partyId);
         context.startActivity(intent);
         ShowAd();
     }

@@ -61,7 +61,7 @@ public class PartyVotesAdapter extends RecyclerView.Adapter<PartyVotesAdapter.Vi
         // The count animates from 0 up to the region total over one second. Each rebind starts a
         // new animation from 0.
         ValueAnimator animator = ValueAnimator.ofInt(0, vote.getVoteCount());
-        animator.setDuration(1000);
+        animator.setDuration(Global.AnimatorDurationMS);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -103,7 +103,7 @@ public class PartyVotesAdapter extends RecyclerView.Adapter<PartyVotesAdapter.Vi
 
     private void loadPartyDetailActivity(int id) {
         Intent intent = new Intent(context, PartyDetailActivity.class);
-        intent.putExtra("party_id", id);
+        intent.putExtra(Global.PARTY_ID, id);
         context.startActivity(intent);
     }
 

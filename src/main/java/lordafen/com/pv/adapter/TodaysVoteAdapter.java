@@ -23,6 +23,7 @@ import lordafen.com.pv.SingleVoteMapActivity;
 import lordafen.com.pv.api.model.TodayVote;
 import lordafen.com.pv.iface.OnItemClickListener;
 import lordafen.com.pv.utility.GenericUtility;
+import lordafen.com.pv.utility.Global;
 
 /**
  * Lists recent votes newest first, with a descending serial number and a tap that opens that vote
@@ -102,11 +103,11 @@ public class TodaysVoteAdapter extends RecyclerView.Adapter<TodaysVoteAdapter.Vi
 
         // The timestamp is parsed with a single-digit-capable hour. The date line and the time
         // line are two renderings of the same value.
-        String formattedDate = GenericUtility.formateDateFromstring("yyyy-MM-dd'T'H:mm:ss", "MMM dd, yyyy", vote.getVoteDateTime());
+        String formattedDate = GenericUtility.formateDateFromstring(Global.INPUT_DATE_FORMATE, Global.OUTPUT_DATE_ONLY2, vote.getVoteDateTime());
         holder.tvDate.setText(formattedDate);
 
         // h gives the hour in the 1–12 range, with the a field adding the AM/PM marker.
-        String formattedTime = GenericUtility.formateDateFromstring("yyyy-MM-dd'T'H:mm:ss", "h:mm a", vote.getVoteDateTime());
+        String formattedTime = GenericUtility.formateDateFromstring(Global.INPUT_DATE_FORMATE, Global.OUTPUT_TIME_ONLY, vote.getVoteDateTime());
         holder.tvTime.setText(formattedTime);
 
         // The top row shows maxVote and each row below is one less: with 500, rows read 500, 499,
@@ -188,7 +189,7 @@ public class TodaysVoteAdapter extends RecyclerView.Adapter<TodaysVoteAdapter.Vi
 
     private void loadSelectedVoteMapActivity(int id) {
         Intent intent = new Intent(context, SingleVoteMapActivity.class);
-        intent.putExtra("vote_id", id);
+        intent.putExtra(Global.VOTE_ID, id);
         context.startActivity(intent);
     }
 }

@@ -338,7 +338,7 @@ public class GenericUtility {
     public static String GetCurrntDateOnly() {
         String output = "";
         Calendar now = Calendar.getInstance();
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM, yyyy");
+        SimpleDateFormat format = new SimpleDateFormat(Global.OUTPUT_DATE_ONLY);
         output = format.format(new Date(now.getTimeInMillis()));
         return output;
     }
@@ -348,7 +348,7 @@ public class GenericUtility {
         Calendar now = Calendar.getInstance();
         // "h" is the 1–12 hour field, so a time of 12:05 in the afternoon prints as "12:05 PM" and
         // midnight prints as "12:xx AM".
-        SimpleDateFormat format = new SimpleDateFormat("h:mm a");
+        SimpleDateFormat format = new SimpleDateFormat(Global.OUTPUT_TIME_ONLY);
         output = format.format(new Date(now.getTimeInMillis()));
         return output;
     }
@@ -385,7 +385,7 @@ public class GenericUtility {
     public static String getSimpeDateString(Date dt) {
         String output = "";
         // Month comes first, then day, then the four-digit year.
-        SimpleDateFormat parser = new SimpleDateFormat("MM-dd-yyyy");
+        SimpleDateFormat parser = new SimpleDateFormat(Global.SIMPLE_DATE_FORMATE);
         output = parser.format(dt);
         return output;
     }
@@ -1069,9 +1069,9 @@ public class GenericUtility {
      */
     public static boolean is_Global_Ad_ShouldBeShownFab(Context m_context) {
         boolean Status = false;
-        int currentCount = SharedPreferenceHelper.getSharedPreferenceInt(m_context, "Interstitial_Global", 0);
+        int currentCount = SharedPreferenceHelper.getSharedPreferenceInt(m_context, Global.INTERSTITIAL_GLOBAL, 0);
         currentCount = currentCount + 1;
-        SharedPreferenceHelper.setSharedPreferenceInt(m_context, "Interstitial_Global", currentCount);
+        SharedPreferenceHelper.setSharedPreferenceInt(m_context, Global.INTERSTITIAL_GLOBAL, currentCount);
         Status = containsFab(currentCount);
 
         return Status;
@@ -1085,9 +1085,9 @@ public class GenericUtility {
      */
     public static boolean is_Global_Ad_ShouldBeShown(Context m_context) {
         boolean Status = false;
-        int currentCount = SharedPreferenceHelper.getSharedPreferenceInt(m_context, "Interstitial_Global", 0);
+        int currentCount = SharedPreferenceHelper.getSharedPreferenceInt(m_context, Global.INTERSTITIAL_GLOBAL, 0);
         currentCount = currentCount + 1;
-        SharedPreferenceHelper.setSharedPreferenceInt(m_context, "Interstitial_Global", currentCount);
+        SharedPreferenceHelper.setSharedPreferenceInt(m_context, Global.INTERSTITIAL_GLOBAL, currentCount);
         Status = contains(currentCount);
 
         return Status;
@@ -1112,7 +1112,7 @@ public class GenericUtility {
                 .setType("text/plain")
                 .setChooserTitle("Vote for Pakistan: Pak Vote")
                 .setText("\u0627\u067e\u0646\u06cc \u067e\u0627\u0631\u0679\u06cc \u06a9\u0648 \u0648\u0648\u0679 \u0688\u0627\u0644\u064a\u06ba \u0627\u0648\u0631 \u0628\u0631\u0627\u06c1 \u0631\u0627\u0633\u062a \u0631\u0632\u0644\u0679 \u062f\u06cc\u06a9\u06be\u06cc\u06ba\u06d4" + "\n" +
-                        "https://play.google.com/store/apps/details?id=lordafen.com.pv")
+                        Global.Play_Store_LordaFen_URL)
                 .startChooser();
     }
 }
