@@ -57,7 +57,7 @@ public class CastVoteActivity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_cast_vote);
-        GenericUtility.ScaleView(this, (LinearLayout) findViewById(R.id.llParent));
+        GenericUtility.ScaleView(this, findViewById(R.id.llParent));
         init();
         getLocation();
     }

@@ -6,7 +6,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -54,18 +53,18 @@ public class CityActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city);
-        GenericUtility.ScaleView(this, (LinearLayout) findViewById(R.id.llParent));
+        GenericUtility.ScaleView(this, findViewById(R.id.llParent));
         init();
     }
     private void init() {
-        rippleBack = (MaterialRippleLayout) findViewById(R.id.rippleBack);
+        rippleBack = findViewById(R.id.rippleBack);
         rippleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        rippleSelect = (MaterialRippleLayout) findViewById(R.id.rippleSelect);
+        rippleSelect = findViewById(R.id.rippleSelect);
         rippleSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,9 +76,9 @@ public class CityActivity extends AppCompatActivity {
                 openLiveVoteActivity();
             }
         });
-        tvSelectRegion = (TextView) findViewById(R.id.tvSelectRegion);
+        tvSelectRegion = findViewById(R.id.tvSelectRegion);
         GenericUtility.setFontBold(CityActivity.this, tvSelectRegion);
-        tvSelectedRegion = (TextView) findViewById(R.id.tvSelectedRegion);
+        tvSelectedRegion = findViewById(R.id.tvSelectedRegion);
         GenericUtility.setFontBold(CityActivity.this, tvSelectedRegion);
         // The text is always set, but the label is shown only when arriving from search.
         tvSelectedRegion.setText("All " + Global.selectedRegionShortName);
@@ -91,9 +90,9 @@ public class CityActivity extends AppCompatActivity {
             tvSelectRegion.setText("Select City to Cast Vote");
         }
 
-        loadingMain = (ProgressBar) findViewById(R.id.loadingMain);
+        loadingMain = findViewById(R.id.loadingMain);
 
-        etSearch = (EditText) findViewById(R.id.etSearch);
+        etSearch = findViewById(R.id.etSearch);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -157,7 +156,7 @@ public class CityActivity extends AppCompatActivity {
      * time.
      */
     private void bindRecyclerView(List<Area> listArea) {
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         mLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(mLayoutManager);
         adapter = new AreaAdapter(this, listArea, R.layout.city_row);

@@ -47,8 +47,8 @@ public class CityMapActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_city_map);
-        GenericUtility.ScaleView(this, (LinearLayout) findViewById(R.id.llParent));
-        rippleBack = (MaterialRippleLayout) findViewById(R.id.rippleBack);
+        GenericUtility.ScaleView(this, findViewById(R.id.llParent));
+        rippleBack = findViewById(R.id.rippleBack);
         rippleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,9 +56,9 @@ public class CityMapActivity extends AppCompatActivity {
             }
         });
 
-        loadingMain = (ProgressBar) findViewById(R.id.loadingMain);
+        loadingMain = findViewById(R.id.loadingMain);
         loadingMain.setVisibility(View.VISIBLE);
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.loadUrl("https://votemap.example/mapform.aspx");
         // The spinner shown above is hidden only when the page reports it has finished loading.
@@ -68,8 +68,8 @@ public class CityMapActivity extends AppCompatActivity {
                 loadingMain.setVisibility(View.INVISIBLE);
             }
         });
-        llBody = (LinearLayout) findViewById(R.id.llBody);
-        ivShare = (ImageView) findViewById(R.id.ivShare);
+        llBody = findViewById(R.id.llBody);
+        ivShare = findViewById(R.id.ivShare);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -46,12 +45,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        GenericUtility.ScaleView(this, (LinearLayout) findViewById(R.id.llParent));
-        tvFBH1 = (TextView) findViewById(R.id.tvFBH1);
+        GenericUtility.ScaleView(this, findViewById(R.id.llParent));
+        tvFBH1 = findViewById(R.id.tvFBH1);
         GenericUtility.setFontBold(MainActivity.this, tvFBH1);
-        tvFBH2 = (TextView) findViewById(R.id.tvFBH2);
+        tvFBH2 = findViewById(R.id.tvFBH2);
         GenericUtility.setFontBold(MainActivity.this, tvFBH2);
-        tvSelectRegion = (TextView) findViewById(R.id.tvSelectRegion);
+        tvSelectRegion = findViewById(R.id.tvSelectRegion);
         GenericUtility.setFontBold(MainActivity.this, tvSelectRegion);
 
         // Arriving from live vote with a Facebook session already present skips straight to
@@ -63,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
         }
         callbackManager = CallbackManager.Factory.create();
 
-        rippleBack = (MaterialRippleLayout) findViewById(R.id.rippleBack);
+        rippleBack = findViewById(R.id.rippleBack);
         rippleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        login_button = (LoginButton) findViewById(R.id.login_button);
+        login_button = findViewById(R.id.login_button);
         login_button.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {

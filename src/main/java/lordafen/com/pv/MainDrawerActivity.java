@@ -107,7 +107,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_drawer);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         // Opens StarterAdActivity on top, while setup of this activity continues underneath.
         StartStarterActivity();
@@ -115,48 +115,48 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
         myDialog = new Dialog(this);
 
-        llParent = (LinearLayout) findViewById(R.id.llParent);
+        llParent = findViewById(R.id.llParent);
         GenericUtility.ScaleView(this,llParent);
         // Kept invisible until PopulateTotalVotes shows the first total.
         llParent.setVisibility(View.INVISIBLE);
         // Looked up before the timers start, because both services' callbacks hide it.
-        loadingMain = (ProgressBar) findViewById(R.id.loadingMain);
+        loadingMain = findViewById(R.id.loadingMain);
 
-        llTotalVoteCount = (LinearLayout)findViewById(R.id.llTotalVoteCount);
+        llTotalVoteCount = findViewById(R.id.llTotalVoteCount);
         llTotalVoteCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        tv8 = (TextView) findViewById(R.id.tv8);
+        tv8 = findViewById(R.id.tv8);
         GenericUtility.setFontBold(this,tv8);
-        tv7 = (TextView) findViewById(R.id.tv7);
+        tv7 = findViewById(R.id.tv7);
         GenericUtility.setFontBold(this,tv7);
-        tv6 = (TextView) findViewById(R.id.tv6);
+        tv6 = findViewById(R.id.tv6);
         GenericUtility.setFontBold(this,tv6);
-        tv5 = (TextView) findViewById(R.id.tv5);
+        tv5 = findViewById(R.id.tv5);
         GenericUtility.setFontBold(this,tv5);
-        tv4 = (TextView) findViewById(R.id.tv4);
+        tv4 = findViewById(R.id.tv4);
         GenericUtility.setFontBold(this,tv4);
-        tv3 = (TextView) findViewById(R.id.tv3);
+        tv3 = findViewById(R.id.tv3);
         GenericUtility.setFontBold(this,tv3);
-        tv2 = (TextView) findViewById(R.id.tv2);
+        tv2 = findViewById(R.id.tv2);
         GenericUtility.setFontBold(this,tv2);
-        tv1 = (TextView) findViewById(R.id.tv1);
+        tv1 = findViewById(R.id.tv1);
         GenericUtility.setFontBold(this,tv1);
 
-        rippleInviteFriends= (MaterialRippleLayout)findViewById(R.id.rippleInviteFriends);
+        rippleInviteFriends= findViewById(R.id.rippleInviteFriends);
         rippleInviteFriends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadTodaysVoteActivity();
             }
         });
-        tvInviteFriends = (TextView) findViewById(R.id.tvInviteFriends);
+        tvInviteFriends = findViewById(R.id.tvInviteFriends);
         GenericUtility.setFontBold(this,tvInviteFriends);
 
-        tv2018States = (TextView) findViewById(R.id.tv2018States);
+        tv2018States = findViewById(R.id.tv2018States);
         tv2018States.setSelected(true);
         tv2018States.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,7 +173,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
         AdMobUtil.GetInterstitialAd(this,getInterstitialAdLoadCallback());
 
-        fabCastVote = (FloatingActionButton)findViewById(R.id.fabCastVote);
+        fabCastVote = findViewById(R.id.fabCastVote);
         fabCastVote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,13 +183,13 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         mHandler = new Handler();
@@ -248,11 +248,11 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
         // The dialog is reused, so the layout and listeners are set again on every call.
         myDialog.setContentView(R.layout.popup);
-        LinearLayout linearLayout = (LinearLayout) myDialog.findViewById(R.id.llParent);
+        LinearLayout linearLayout = myDialog.findViewById(R.id.llParent);
         GenericUtility.ScaleView(this, linearLayout);
 
-        ImageView ivCross = (ImageView) myDialog.findViewById(R.id.ivCross);
-        TextView tvMessage = (TextView) myDialog.findViewById(R.id.tvMessage);
+        ImageView ivCross = myDialog.findViewById(R.id.ivCross);
+        TextView tvMessage = myDialog.findViewById(R.id.tvMessage);
         GenericUtility.setFontUrdu(this,tvMessage);
 
         tvMessage.setText(message);
@@ -264,7 +264,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
             }
         });
 
-        ImageView ivShare = (ImageView) myDialog.findViewById(R.id.ivShare);
+        ImageView ivShare = myDialog.findViewById(R.id.ivShare);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,7 +294,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and leaves the activity only when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -415,27 +415,24 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
             ContactUs();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     private void loadSplashActivity() {
-        Intent intent;
-        intent = new Intent(MainDrawerActivity.this, Splash.class);
+        Intent intent = new Intent(MainDrawerActivity.this, Splash.class);
         startActivity(intent);
     }
 
     private void loadTodaysVoteActivity() {
-        Intent intent;
-        intent = new Intent(MainDrawerActivity.this, TodaysLiveVoteActivity.class);
+        Intent intent = new Intent(MainDrawerActivity.this, TodaysLiveVoteActivity.class);
         startActivity(intent);
 
         showAd();
     }
     private void loadTodaysVoteListActivity() {
-        Intent intent;
-        intent = new Intent(MainDrawerActivity.this, TodaysVoteActivity.class);
+        Intent intent = new Intent(MainDrawerActivity.this, TodaysVoteActivity.class);
         startActivity(intent);
 
         showAd();
@@ -611,8 +608,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
     }
 
     private void loadMapActivity() {
-        Intent intent;
-        intent = new Intent(MainDrawerActivity.this, CityMapActivity.class);
+        Intent intent = new Intent(MainDrawerActivity.this, CityMapActivity.class);
         startActivity(intent);
         showAd();
     }
@@ -633,8 +629,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
     private void loadRegionActivity() {
         Global.isFromSearch = true;
-        Intent intent;
-        intent = new Intent(MainDrawerActivity.this, RegionActivity.class);
+        Intent intent = new Intent(MainDrawerActivity.this, RegionActivity.class);
         startActivity(intent);
     }
 
@@ -644,8 +639,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
         Global.selectedParty = null;
         Global.description = "";
         Global.isFromLiveVote = true;
-        Intent intent;
-        intent = new Intent(MainDrawerActivity.this, MainActivity.class);
+        Intent intent = new Intent(MainDrawerActivity.this, MainActivity.class);
         startActivity(intent);
     }
     private void openCastVoteActivity() {
@@ -655,14 +649,12 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
         Global.selectedParty = null;
         Global.description = "";
         Global.isFromLiveVote = true;
-        Intent intent;
-        intent = new Intent(MainDrawerActivity.this, CastVoteActivity.class);
+        Intent intent = new Intent(MainDrawerActivity.this, CastVoteActivity.class);
         startActivity(intent);
     }
 
     private void load2018ResultActivity() {
-        Intent intent;
-        intent = new Intent(MainDrawerActivity.this, Result2018Activity.class);
+        Intent intent = new Intent(MainDrawerActivity.this, Result2018Activity.class);
         startActivity(intent);
 
     }
@@ -745,7 +737,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
 
 
     private void showAdMobBanner() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
     }
 

@@ -131,9 +131,7 @@ public class PartyActivity extends AppCompatActivity {
      * search change.
      */
     private void bindRecyclerView(List<Party> list) {
-        recycler_view = (RecyclerView)
-
-                findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
 
         mLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(mLayoutManager); // set LayoutManager to RecyclerView

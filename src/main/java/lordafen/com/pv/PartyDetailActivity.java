@@ -317,9 +317,7 @@ public class PartyDetailActivity extends AppCompatActivity {
 
     }
     private void bindRecyclerView( List<RegionStatsList> list) {
-        recycler_view = (RecyclerView)
-
-                findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         mLayoutManager = new GridLayoutManager(this, 4);
         recycler_view.setLayoutManager(mLayoutManager); // set LayoutManager to RecyclerView
         // The adapter gets the ad reference as it is now. An ad loaded after this call does not

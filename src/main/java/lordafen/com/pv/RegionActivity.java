@@ -143,7 +143,7 @@ public class RegionActivity extends AppCompatActivity {
 
     }
     private void bindRecyclerView(List<Area> list) {
-        recycler_view = (RecyclerView)findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         mLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(mLayoutManager); // set LayoutManager to RecyclerView
         adapter = new AreaAdapter(RegionActivity.this, list, R.layout.region_row);

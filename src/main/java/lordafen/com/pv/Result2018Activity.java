@@ -36,7 +36,7 @@ public class Result2018Activity extends AppCompatActivity {
     TodaysVoteAdapter adapter = null;
     private AdView adView,adView2;
     private LinearLayout llMap;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     private int OldVoteDayCount = 0;
     private int PreviousVoteCount = 0;
@@ -47,7 +47,7 @@ public class Result2018Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_2018_result);
-        GenericUtility.ScaleView(this, (LinearLayout) findViewById(R.id.llParent));
+        GenericUtility.ScaleView(this, findViewById(R.id.llParent));
         isOnResume = true;
         init();
     }
@@ -85,7 +85,7 @@ public class Result2018Activity extends AppCompatActivity {
     }
 
     private void init() {
-        rippleBack = (MaterialRippleLayout) findViewById(R.id.rippleBack);
+        rippleBack = findViewById(R.id.rippleBack);
         rippleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,9 +93,9 @@ public class Result2018Activity extends AppCompatActivity {
             }
         });
 
-        tvSelect = (TextView) findViewById(R.id.tvSelect);
+        tvSelect = findViewById(R.id.tvSelect);
         GenericUtility.setFontBold(this, tvSelect);
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -103,7 +103,7 @@ public class Result2018Activity extends AppCompatActivity {
 
         // The second banner gets its own request, so the two banners load and fail independently
         // of each other.
-        adView2 = (AdView)findViewById(R.id.adView2);
+        adView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         adView2.loadAd(adRequest2);
 

@@ -49,21 +49,21 @@ public class SingleVoteMapActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_vote_map);
-        GenericUtility.ScaleView(this, (LinearLayout) findViewById(R.id.llParent));
-        rippleBack = (MaterialRippleLayout) findViewById(R.id.rippleBack);
+        GenericUtility.ScaleView(this, findViewById(R.id.llParent));
+        rippleBack = findViewById(R.id.rippleBack);
         rippleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        loadingMain = (ProgressBar) findViewById(R.id.loadingMain);
+        loadingMain = findViewById(R.id.loadingMain);
         loadingMain.setVisibility(View.VISIBLE);
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         // JavaScript is switched on before loadUrl so that the first page load already runs with
         // it.
         webview.getSettings().setJavaScriptEnabled(true);
-        tvSelectRegion = (TextView)findViewById(R.id.tvSelectRegion);
+        tvSelectRegion = findViewById(R.id.tvSelectRegion);
         tvSelectRegion.setText("Selected Vote Location");
         // If the intent has no "vote_id" extra, the id defaults to 0 and the page is still
         // requested with id=0.
@@ -80,8 +80,8 @@ public class SingleVoteMapActivity extends AppCompatActivity {
                 loadingMain.setVisibility(View.INVISIBLE);
             }
         });
-        llBody=(LinearLayout)findViewById(R.id.llBody);
-        ivShare = (ImageView)findViewById(R.id.ivShare);
+        llBody=findViewById(R.id.llBody);
+        ivShare = findViewById(R.id.ivShare);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

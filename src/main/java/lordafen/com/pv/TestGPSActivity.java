@@ -31,7 +31,7 @@ public class TestGPSActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_gps);
-        textView = (TextView) findViewById(R.id.textView);
+        textView = findViewById(R.id.textView);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         getLocation();
     }
@@ -52,7 +52,7 @@ public class TestGPSActivity extends AppCompatActivity {
         if(location != null){
             double _lat = location.getLatitude();
             double _lon = location.getLongitude();
-            textView = (TextView) findViewById(R.id.textView);
+            textView = findViewById(R.id.textView);
 
             String cityname = getCityName(_lat,_lon);
             textView.setText("lat: " +_lat+" lon "+_lon + " city: "+ cityname);

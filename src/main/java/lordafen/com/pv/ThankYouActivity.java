@@ -30,13 +30,13 @@ public class ThankYouActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thank_you);
-        GenericUtility.ScaleView(this, (LinearLayout) findViewById(R.id.llParent));
+        GenericUtility.ScaleView(this, findViewById(R.id.llParent));
         init();
     }
 
     private void init()
     {
-        llAllPakistan = (LinearLayout)findViewById(R.id.llAllPakistan);
+        llAllPakistan = findViewById(R.id.llAllPakistan);
         llAllPakistan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class ThankYouActivity extends AppCompatActivity {
                 openLiveVoteActivity();
             }
         });
-        llSelectedCity = (LinearLayout)findViewById(R.id.llSelectedCity);
+        llSelectedCity = findViewById(R.id.llSelectedCity);
         llSelectedCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class ThankYouActivity extends AppCompatActivity {
             }
         });
 
-        tvCity = (TextView)findViewById(R.id.tvCity);
+        tvCity = findViewById(R.id.tvCity);
         tvCity.setText(Global.selectedCityNameForVote);
 
         // Party details are filled in only when a party is selected and its ID is not 0. Otherwise
@@ -65,25 +65,25 @@ public class ThankYouActivity extends AppCompatActivity {
         {
             if (Global.selectedParty.getID()!=0)
             {
-                tvDate = (TextView)findViewById(R.id.tvDate);
+                tvDate = findViewById(R.id.tvDate);
                 // Date and time come from the device at the moment this screen is built.
                 tvDate.setText(GenericUtility.GetCurrntDateOnly());
-                tvTime = (TextView)findViewById(R.id.tvTime);
+                tvTime = findViewById(R.id.tvTime);
                 tvTime.setText(GenericUtility.GetCurrntTimeOnly());
-                tvPartyFullName = (TextView)findViewById(R.id.tvPartyFullName);
+                tvPartyFullName = findViewById(R.id.tvPartyFullName);
                 GenericUtility.setFontRegular(this,tvPartyFullName);
                 tvPartyFullName.setText(" "+Global.selectedParty.getName());
-                tvPartyShortName = (TextView)findViewById(R.id.tvPartyShortName);
+                tvPartyShortName = findViewById(R.id.tvPartyShortName);
                 GenericUtility.setFontRegular(this,tvPartyShortName);
                 tvPartyShortName.setText(Global.selectedParty.getShortName());
-                ivSymbol = (ImageView)findViewById(R.id.ivSymbol);
+                ivSymbol = findViewById(R.id.ivSymbol);
                 GenericUtility.setSign(Global.selectedParty.getImage(),true,ivSymbol);
-                tvMessage = (TextView)findViewById(R.id.tvMessage);
+                tvMessage = findViewById(R.id.tvMessage);
                 // Shows whatever message is stored in Global.CastVoteServiceMessage.
                 tvMessage.setText(Global.CastVoteServiceMessage);
             }
         }
-        rippleInviteFriends = (MaterialRippleLayout)findViewById(R.id.rippleInviteFriends);
+        rippleInviteFriends = findViewById(R.id.rippleInviteFriends);
         rippleInviteFriends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

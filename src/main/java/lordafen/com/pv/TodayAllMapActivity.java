@@ -48,19 +48,19 @@ public class TodayAllMapActivity extends AppCompatActivity {
         // Uses the activity_city_map layout. That layout must provide llParent, rippleBack,
         // loadingMain, webview, tvSelectRegion, llBody and ivShare.
         setContentView(R.layout.activity_city_map);
-        GenericUtility.ScaleView(this, (LinearLayout) findViewById(R.id.llParent));
-        rippleBack = (MaterialRippleLayout) findViewById(R.id.rippleBack);
+        GenericUtility.ScaleView(this, findViewById(R.id.llParent));
+        rippleBack = findViewById(R.id.rippleBack);
         rippleBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        loadingMain = (ProgressBar) findViewById(R.id.loadingMain);
+        loadingMain = findViewById(R.id.loadingMain);
         loadingMain.setVisibility(View.VISIBLE);
-        webview = (WebView) findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
-        tvSelectRegion = (TextView)findViewById(R.id.tvSelectRegion);
+        tvSelectRegion = findViewById(R.id.tvSelectRegion);
         // Global.TodaysVotesPartyName and TodaysVotesPartyID are read only once, here. They must
         // be set before this activity starts, and later changes do not reload the page.
         tvSelectRegion.setText("Today's Votes " + Global.TodaysVotesPartyName);
@@ -76,8 +76,8 @@ public class TodayAllMapActivity extends AppCompatActivity {
                 loadingMain.setVisibility(View.INVISIBLE);
             }
         });
-        llBody=(LinearLayout)findViewById(R.id.llBody);
-        ivShare = (ImageView)findViewById(R.id.ivShare);
+        llBody=findViewById(R.id.llBody);
+        ivShare = findViewById(R.id.ivShare);
         ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

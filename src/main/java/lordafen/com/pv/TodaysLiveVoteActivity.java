@@ -69,7 +69,7 @@ public class TodaysLiveVoteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_todays_live_vote);
-        LinearLayout llParent = (LinearLayout)findViewById(R.id.llParent);
+        LinearLayout llParent = findViewById(R.id.llParent);
         GenericUtility.ScaleView(this, llParent);
         // The interstitial is requested up front so showAd can use it later. Until it loads,
         // showAd does nothing.
@@ -115,7 +115,7 @@ public class TodaysLiveVoteActivity extends AppCompatActivity {
     }
     private void init()
     {
-        rippleBack = (MaterialRippleLayout)findViewById(R.id.rippleBack);
+        rippleBack = findViewById(R.id.rippleBack);
         rippleBack.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -123,23 +123,23 @@ public class TodaysLiveVoteActivity extends AppCompatActivity {
                         onBackPressed();
                     }
                 });
-        tvSelect= (TextView) findViewById(R.id.tvSelect);
+        tvSelect= findViewById(R.id.tvSelect);
         GenericUtility.setFontRegular(this, tvSelect);
 
 
-        tvTodaysVoteCount=(TextView) findViewById(R.id.tvTodaysVoteCount);
+        tvTodaysVoteCount=findViewById(R.id.tvTodaysVoteCount);
         GenericUtility.setFontBold(this, tvTodaysVoteCount);
-        loadingMain = (ProgressBar)findViewById(R.id.loadingMain);
+        loadingMain = findViewById(R.id.loadingMain);
 
 
-        llMap = (LinearLayout)findViewById(R.id.llMap);
+        llMap = findViewById(R.id.llMap);
         llMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadTodayAllMapActivity();
             }
         });
-        tvMoreDetails = (TextView) findViewById(R.id.tvMoreDetails);
+        tvMoreDetails = findViewById(R.id.tvMoreDetails);
         GenericUtility.setFontBold(this, tvMoreDetails);
         tvMoreDetails.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class TodaysLiveVoteActivity extends AppCompatActivity {
     private void bindRecyclerView(List<Vote> todayVotes,int cnt) {
         tvTodaysVoteCount.setText("" + cnt);
         int firstVisibleItem=0;
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         mLayoutManager = new LinearLayoutManager(this);
         // PreviousVoteCount 0 means nothing has been bound yet, so there is no old position to
         // read. A server count of 0 also resets to this state.

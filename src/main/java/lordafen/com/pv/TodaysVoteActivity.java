@@ -68,7 +68,7 @@ public class TodaysVoteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_todays_vote);
-        LinearLayout llParent = (LinearLayout)findViewById(R.id.llParent);
+        LinearLayout llParent = findViewById(R.id.llParent);
         GenericUtility.ScaleView(this, llParent);
         AdMobUtil.GetInterstitialAd(this, getInterstitialAdLoadCallback());
         isOnResume=true;
@@ -109,7 +109,7 @@ public class TodaysVoteActivity extends AppCompatActivity {
     }
     private void init()
     {
-        rippleBack = (MaterialRippleLayout)findViewById(R.id.rippleBack);
+        rippleBack = findViewById(R.id.rippleBack);
         rippleBack.setOnClickListener(
                 new View.OnClickListener() {
             @Override
@@ -117,17 +117,17 @@ public class TodaysVoteActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        tvSelect= (TextView) findViewById(R.id.tvSelect);
+        tvSelect= findViewById(R.id.tvSelect);
         GenericUtility.setFontRegular(this, tvSelect);
         // The party name set by the calling screen is appended to the title.
         tvSelect.setText("Today's Votes "+Global.TodaysVotesPartyName);
 
-        tvTodaysVoteCount=(TextView) findViewById(R.id.tvTodaysVoteCount);
+        tvTodaysVoteCount=findViewById(R.id.tvTodaysVoteCount);
         GenericUtility.setFontBold(this, tvTodaysVoteCount);
-        loadingMain = (ProgressBar)findViewById(R.id.loadingMain);
+        loadingMain = findViewById(R.id.loadingMain);
 
 
-        llMap = (LinearLayout)findViewById(R.id.llMap);
+        llMap = findViewById(R.id.llMap);
         llMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class TodaysVoteActivity extends AppCompatActivity {
     private void bindRecyclerView(List<TodayVote> todayVotes,int cnt) {
         tvTodaysVoteCount.setText("" + cnt);
         int firstVisibleItem=0;
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         mLayoutManager = new LinearLayoutManager(this);
         if (PreviousVoteCount!=0)
         {
@@ -217,7 +217,7 @@ public class TodaysVoteActivity extends AppCompatActivity {
     }
     private void LoadRecycleView(List<TodayVote> _todayVoteList)
     {
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         mLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(mLayoutManager);
         // Here the count given to the adapter is the list size. No scroll restore or sound.

@@ -37,7 +37,7 @@ public class WarningMessageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_warning_message);
-        LinearLayout llParent = (LinearLayout)findViewById(R.id.llParent);
+        LinearLayout llParent = findViewById(R.id.llParent);
         GenericUtility.ScaleView(this, llParent);
         init();
         AdView mAdView;
@@ -49,7 +49,7 @@ public class WarningMessageActivity extends AppCompatActivity {
     }
     private void init()
     {
-        llAllPakistan = (LinearLayout)findViewById(R.id.llAllPakistan);
+        llAllPakistan = findViewById(R.id.llAllPakistan);
         llAllPakistan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,21 +61,21 @@ public class WarningMessageActivity extends AppCompatActivity {
                 openLiveVoteActivity();
             }
         });
-        llSelectedCity = (LinearLayout)findViewById(R.id.llSelectedCity);
+        llSelectedCity = findViewById(R.id.llSelectedCity);
         llSelectedCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openLiveVoteActivity();
             }
         });
-        tvCity=(TextView) findViewById(R.id.tvCity);
+        tvCity=findViewById(R.id.tvCity);
         // Both texts come from Global, set before this screen was opened.
         tvCity.setText(Global.selectedCityNameForVote);
-        tvMessage=(TextView) findViewById(R.id.tvMessage);
+        tvMessage=findViewById(R.id.tvMessage);
         tvMessage.setText(Global.CastVoteServiceMessage);
 
 
-        rippleInviteFriends=(MaterialRippleLayout) findViewById(R.id.rippleInviteFriends);
+        rippleInviteFriends=findViewById(R.id.rippleInviteFriends);
         rippleInviteFriends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,8 +35,7 @@ public class AutoCompleteAreaAdapter    extends ArrayAdapter<Area> {
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         Area area=areas.get(position);
 
-        LayoutInflater vi;
-        vi = LayoutInflater.from(getContext());
+        LayoutInflater vi = LayoutInflater.from(getContext());
         // convertView is ignored, so every position gets a freshly inflated row.
         View v = vi.inflate(R.layout.region_row, parent, false);
         TextView  tv = v.findViewById(R.id.tv);

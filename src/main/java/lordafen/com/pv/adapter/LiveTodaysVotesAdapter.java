@@ -92,7 +92,6 @@ public class LiveTodaysVotesAdapter extends RecyclerView.Adapter<LiveTodaysVotes
         va.setDuration(Global.AnimatorDurationMS);
 
 
-        final ViewHolder finalViewHolder = viewHolder;
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -100,7 +99,7 @@ public class LiveTodaysVotesAdapter extends RecyclerView.Adapter<LiveTodaysVotes
                 // 12,345,678.
                 DecimalFormat myFormatter = new DecimalFormat("#,##,##,###");
                 String output = myFormatter.format(animation.getAnimatedValue());
-               finalViewHolder.tvVoteCount.setText(output);
+               viewHolder.tvVoteCount.setText(output);
             }
         });
         va.start();
@@ -154,8 +153,8 @@ public class LiveTodaysVotesAdapter extends RecyclerView.Adapter<LiveTodaysVotes
             tvVoteCount=v.findViewById(R.id.tvVoteCount);
             GenericUtility.setFontRegular(context,tvVoteCount);
             ivSymbol = v.findViewById(R.id.ivSymbol);
-            ivFlag =  (ImageView) v.findViewById(R.id.ivFlag);
-            progress =  (DonutProgress) v.findViewById(R.id.progress);
+            ivFlag =  v.findViewById(R.id.ivFlag);
+            progress =  v.findViewById(R.id.progress);
             llParent= v.findViewById(R.id.llParent);
             // context must be an Activity: ScaleView here and the interstitial show both cast it.
             GenericUtility.ScaleView((Activity)context,llParent);

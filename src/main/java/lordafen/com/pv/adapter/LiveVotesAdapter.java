@@ -88,13 +88,12 @@ public class LiveVotesAdapter extends RecyclerView.Adapter<LiveVotesAdapter.View
         va.setDuration(Global.AnimatorDurationMS);
 
 
-        final ViewHolder finalViewHolder = viewHolder;
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 DecimalFormat myFormatter = new DecimalFormat("#,##,##,###");
                 String output = myFormatter.format(animation.getAnimatedValue());
-                finalViewHolder.tvVoteCount.setText(output);
+                viewHolder.tvVoteCount.setText(output);
             }
         });
         va.start();
@@ -171,8 +170,8 @@ public class LiveVotesAdapter extends RecyclerView.Adapter<LiveVotesAdapter.View
             GenericUtility.setFontRegular(context,tvVoteCount);
             ivSymbol = v.findViewById(R.id.ivSymbol);
             ivFireWorks=v.findViewById(R.id.ivFireWorks);
-            ivFlag =  (ImageView) v.findViewById(R.id.ivFlag);
-            progress =  (DonutProgress) v.findViewById(R.id.progress);
+            ivFlag =  v.findViewById(R.id.ivFlag);
+            progress =  v.findViewById(R.id.progress);
             llParent= v.findViewById(R.id.llParent);
             GenericUtility.ScaleView((Activity)context,llParent);
 

@@ -60,7 +60,7 @@ public class BarChartF extends Fragment {
             colorsList.add(Color.parseColor(vote.getColor()));
             // Bars sit at x = 1, 2, 3 and so on. The vote count is cut to an int before it becomes
             // a float.
-            entries.add(new BarEntry((float) i, (float) vote.getVoteCount().intValue(), vote.getShortName()));
+            entries.add(new BarEntry(i, vote.getVoteCount().intValue(), vote.getShortName()));
             labels.add(vote.getShortName());
             i++;
             // only the first five parties are charted

@@ -58,7 +58,7 @@ public class QFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_q, container, false);
         //Scale Relative Layout View
-        LinearLayout llParent = (LinearLayout) view.findViewById(R.id.llParent);
+        LinearLayout llParent = view.findViewById(R.id.llParent);
         GenericUtility.ScaleView(getActivity(), llParent);
         // Kept so that loadQuestion and loadAnswer can find views when network callbacks call
         // them. This means onCreateView must have run first.
@@ -237,8 +237,7 @@ public class QFragment extends Fragment {
      */
     private void postVote(boolean yes) {
         AnswerInfo model = new AnswerInfo();
-        String IEMI;
-        IEMI = Global.IEMICode;
+        String IEMI = Global.IEMICode;
         if (!TextUtils.isEmpty(IEMI)) {
             model.setiMEIcode(IEMI);
 

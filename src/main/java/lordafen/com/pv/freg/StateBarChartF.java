@@ -73,7 +73,7 @@ public class StateBarChartF extends Fragment {
             colorsList.add(Color.parseColor(vote.getColor()));
             // Bars sit at x = 1, 2, 3 and so on. Counts are cut to int, and the short name rides
             // along as entry data.
-            entries.add(new BarEntry((float) i, (float) vote.getVoteCount().intValue(), vote.getShortName()));
+            entries.add(new BarEntry(i, vote.getVoteCount().intValue(), vote.getShortName()));
             labels.add(vote.getShortName());
             i++;
             // only the first five parties are charted

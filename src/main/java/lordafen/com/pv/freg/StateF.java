@@ -24,7 +24,7 @@ public class StateF extends Fragment {
     RecyclerView recycler_view;
     private RecyclerView.LayoutManager mLayoutManager;
     LiveVotesAdapter adapter;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     /**
      * The system rebuilds fragments through the no-argument constructor. In that case
      * mInterstitialAd stays null and the adapter receives null.
@@ -46,7 +46,7 @@ public class StateF extends Fragment {
         return view;
     }
     private void bindRecyclerView(View view) {
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recycler_view = view.findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
         mLayoutManager = linearLayoutManager;
         recycler_view.setLayoutManager(linearLayoutManager);

@@ -46,7 +46,7 @@ public class StateNewF extends Fragment {
         return view;
     }
     private void bindRecyclerView(View view) {
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recycler_view = view.findViewById(R.id.recycler_view);
         // 2 is the number of grid columns; each row holds two parties.
         mLayoutManager = new GridLayoutManager(getContext(), 2);
         recycler_view.setLayoutManager(mLayoutManager);

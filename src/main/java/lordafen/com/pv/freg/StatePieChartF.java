@@ -99,7 +99,7 @@ public class StatePieChartF extends Fragment {
         // Colours match slices by index, in the order parties were added.
         dataSet.setColors(colorsList);
         dataSet.setValueFormatter(new MyValueFormatter());
-        PieData pieData= new PieData((dataSet));
+        PieData pieData= new PieData(dataSet);
         pieData.setValueTextSize(10f);
         pieData.setValueTextColor(Color.YELLOW);
         pieChart.setData(pieData);

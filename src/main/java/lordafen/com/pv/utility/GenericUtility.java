@@ -354,12 +354,10 @@ public class GenericUtility {
     }
 
     /**
-     * Formats in the device's default time zone with no offset in the text. The Calendar below is
-     * not used for the result.
+     * Formats in the device's default time zone with no offset in the text.
      */
     public static String GetStringDateForServer(Date dt) {
         String output = "";
-        final Calendar c = Calendar.getInstance();
         SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         output = parser.format(dt);
         return output;
