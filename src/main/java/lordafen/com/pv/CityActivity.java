@@ -122,8 +122,8 @@ public class CityActivity extends AppCompatActivity {
     private void callService(int TypeId, int GeoId) {
         loadingMain.setVisibility(View.VISIBLE);
         Retrofit retrofit = ApiClient.getClient();
-        CountryAreaApi circleService = retrofit.create(CountryAreaApi.class);
-        Call<AreaDetailM> call = circleService.CountryArea(TypeId, GeoId);
+        CountryAreaApi service = retrofit.create(CountryAreaApi.class);
+        Call<AreaDetailM> call = service.CountryArea(TypeId, GeoId);
         call.enqueue(new Callback<AreaDetailM>() {
             @Override
             public void onResponse(Call<AreaDetailM> call, Response<AreaDetailM> response) {

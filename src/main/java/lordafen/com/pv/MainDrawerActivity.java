@@ -83,7 +83,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
     Handler mHandler;
     Handler mHandlerSB;
 
-    private boolean isForBackground = true;
+    private boolean isInForeground = true;
     Snackbar snackbar;
 
     LinearLayout llParent, llTotalVoteCount;
@@ -464,9 +464,9 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
     }
 
     private void init() {
-        // isForBackground is cleared in onPause and set again in onResume, so timer ticks while
+        // isInForeground is cleared in onPause and set again in onResume, so timer ticks while
         // paused send no request.
-        if (isForBackground && GenericUtility.IsConnected(this)) {
+        if (isInForeground && GenericUtility.IsConnected(this)) {
             // originType: 2 = city, 1 = region, 0 = whole country
             int originType = 0, originID = 0;
             // A selected city wins over a selected region. 0 means nothing is selected.
@@ -686,7 +686,7 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
     private final Runnable m_RunnableSnakeBar = new Runnable() {
         @Override
         public void run() {
-            if (isForBackground && GenericUtility.IsConnected(MainDrawerActivity.this, false)) {
+            if (isInForeground && GenericUtility.IsConnected(MainDrawerActivity.this, false)) {
                 callTodaysTotalVotes();
             }
             mHandlerSB.postDelayed(m_RunnableSnakeBar, refreshMS_SB);
@@ -698,14 +698,14 @@ public class MainDrawerActivity extends AppCompatActivity implements NavigationV
         super.onPause();
         // Together with the check in init and in the snackbar runnable, this stops server calls
         // while paused.
-        this.isForBackground = false;
+        this.isInForeground = false;
         mIsResumed = false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.isForBackground = true;
+        this.isInForeground = true;
         mIsResumed = true;
     }
 

@@ -109,10 +109,10 @@ public class RegionActivity extends AppCompatActivity {
 
     }
 
-    private void callService(int countryId,int areaTypeId) {
+    private void callService(int areaType,int regionId) {
         loadingMain.setVisibility(View.VISIBLE);
         CountryAreaApi api = ApiClient.getClient().create(CountryAreaApi.class);
-        Call<AreaDetailM> call = api.CountryArea(countryId, areaTypeId);
+        Call<AreaDetailM> call = api.CountryArea(areaType, regionId);
         call.enqueue(new Callback<AreaDetailM>() {
             @Override
             public void onResponse(Call<AreaDetailM> call, Response<AreaDetailM> response) {

@@ -257,20 +257,20 @@ public class TodaysLiveVoteActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // With the flag false, a queued run neither fetches nor posts itself again.
-        isForBackground=false;
+        isInForeground=false;
     }
 
     /**
      * Starts true so the first run from onCreate fetches and schedules.
      */
-    private boolean isForBackground = true;
+    private boolean isInForeground = true;
     // Reloads the live votes every refreshMS while the activity is in the foreground
     private final Runnable m_Runnable = new Runnable()
     {
         @Override
         public void run()
         {
-            if (isForBackground==true)
+            if (isInForeground==true)
             {
                 if (GenericUtility.IsConnected(TodaysLiveVoteActivity.this)) {
                     callLiveVoteService();
@@ -286,8 +286,8 @@ public class TodaysLiveVoteActivity extends AppCompatActivity {
         super.onResume();
         // After a pause the cycle has stopped, or stops at its next run: it starts again here,
         // with a reload at once.
-        if (!isForBackground) {
-            isForBackground=true;
+        if (!isInForeground) {
+            isInForeground=true;
             mHandler.removeCallbacks(m_Runnable);
             m_Runnable.run();
         }

@@ -281,16 +281,16 @@ public class TodaysVoteActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Stops the cycle at the next queued run: it neither fetches nor reposts.
-        isForBackground=false;
+        isInForeground=false;
     }
-    private boolean isForBackground = true;
+    private boolean isInForeground = true;
     // Reloads the party's votes every refreshMS while the activity is in the foreground
     private final Runnable m_Runnable = new Runnable()
     {
         @Override
         public void run()
         {
-            if (isForBackground==true)
+            if (isInForeground==true)
             {
                 if (GenericUtility.IsConnected(TodaysVoteActivity.this)) {
                     // Posted even when offline, so polling continues at the same interval.
@@ -305,8 +305,8 @@ public class TodaysVoteActivity extends AppCompatActivity {
         super.onResume();
         // After a pause the cycle has stopped, or stops at its next run: it starts again here,
         // with a reload at once.
-        if (!isForBackground) {
-            isForBackground=true;
+        if (!isInForeground) {
+            isInForeground=true;
             mHandler.removeCallbacks(m_Runnable);
             m_Runnable.run();
         }

@@ -86,11 +86,11 @@ public class WarningMessageActivity extends AppCompatActivity {
     }
     private void openLiveVoteActivity()
     {
-        Intent ivote2 = new Intent(WarningMessageActivity.this, MainDrawerActivity.class);
+        Intent mainIntent = new Intent(WarningMessageActivity.this, MainDrawerActivity.class);
         // NEW_TASK with CLEAR_TASK starts MainDrawerActivity in a fresh task, removing this screen
         // so back cannot return to it.
-        ivote2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(ivote2);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(mainIntent);
     }
     @Override
     public void onBackPressed() {

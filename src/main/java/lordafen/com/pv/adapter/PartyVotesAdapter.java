@@ -54,13 +54,13 @@ public class PartyVotesAdapter extends RecyclerView.Adapter<PartyVotesAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        final RegionStatsList vote = list.get(position);
+        final RegionStatsList regionStats = list.get(position);
 
-        holder.tvRegionName.setText(vote.getShortName());
+        holder.tvRegionName.setText(regionStats.getShortName());
 
         // The count animates from 0 up to the region total over one second. Each rebind starts a
         // new animation from 0.
-        ValueAnimator animator = ValueAnimator.ofInt(0, vote.getVoteCount());
+        ValueAnimator animator = ValueAnimator.ofInt(0, regionStats.getVoteCount());
         animator.setDuration(Global.AnimatorDurationMS);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -77,8 +77,8 @@ public class PartyVotesAdapter extends RecyclerView.Adapter<PartyVotesAdapter.Vi
 
         // The donut takes an int, so the fraction is dropped, while the label keeps it: 45.7 draws
         // as 45 but reads "45.7%".
-        holder.progress.setProgress(vote.getPercent().intValue());
-        holder.progress.setText(vote.getPercent() + "%");
+        holder.progress.setProgress(regionStats.getPercent().intValue());
+        holder.progress.setText(regionStats.getPercent() + "%");
 
 
         holder.llParent.setOnClickListener(new View.OnClickListener() {
@@ -86,8 +86,8 @@ public class PartyVotesAdapter extends RecyclerView.Adapter<PartyVotesAdapter.Vi
             public void onClick(View v) {
                 // These shared selections are set before the activity starts. The city is reset to
                 // 0 so no earlier city choice carries over to the new region.
-                Global.selectedRegionName = vote.getName();
-                Global.selectedRegionID = vote.getRegionID();
+                Global.selectedRegionName = regionStats.getName();
+                Global.selectedRegionID = regionStats.getRegionID();
                 Global.selectedCityID = 0;
 
                 openLiveVoteActivity();

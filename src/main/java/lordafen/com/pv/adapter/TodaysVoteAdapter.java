@@ -52,13 +52,13 @@ public class TodaysVoteAdapter extends RecyclerView.Adapter<TodaysVoteAdapter.Vi
      * dispatched only after the list and maxVote change, so rebinds read the new data. Clearing
      * empties the old list object itself.
      */
-    public void updateList(List<TodayVote> newUsers, int recentVoteNumber) {
+    public void updateList(List<TodayVote> newVotes, int recentVoteNumber) {
         isNotUpdated = false;
-        TodaysVoteDiffCallback usersDiffCallback = new TodaysVoteDiffCallback(list, newUsers);
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(usersDiffCallback);
+        TodaysVoteDiffCallback votesDiffCallback = new TodaysVoteDiffCallback(list, newVotes);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(votesDiffCallback);
         list.clear();
-        list = newUsers;
-        listCount = newUsers.size();
+        list = newVotes;
+        listCount = newVotes.size();
         maxVote = recentVoteNumber;
         diffResult.dispatchUpdatesTo(this);
     }

@@ -164,9 +164,9 @@ public class QFragment extends Fragment {
      * Asks the server for the latest question and whether this device (the code passed in) has
      * answered it. On success, the voted flag decides whether results or the voting form are shown.
      */
-    private void callService(String cityID) {
+    private void callService(String imeiCode) {
         LastQuestionApi service = ApiClient.getClient().create(LastQuestionApi.class);
-        Call<LastQuestionM> apicall = service.LastQuestion(cityID);
+        Call<LastQuestionM> apicall = service.LastQuestion(imeiCode);
 
 
         apicall.enqueue(new Callback<LastQuestionM>() {
@@ -205,9 +205,9 @@ public class QFragment extends Fragment {
      * Posts the answer. On success the returned question, with its updated counts, is shown as
      * results.
      */
-    private void callLiveService(AnswerInfo answer) {
+    private void callPostAnswerService(AnswerInfo answer) {
         PostAnswerApi service = ApiClient.getClient().create(PostAnswerApi.class);
-        Call<PostAnswerDetailM> apicall = service.PostVote(answer);
+        Call<PostAnswerDetailM> apicall = service.PostAnswer(answer);
         apicall.enqueue(new Callback<PostAnswerDetailM>() {
             @Override
             public void onResponse(Call<PostAnswerDetailM> call, Response<PostAnswerDetailM> response) {
@@ -247,7 +247,7 @@ public class QFragment extends Fragment {
             model.setClient("Android");
             model.setYes(yes);
             model.setQuestionID(Global.LastQuestionID);
-            callLiveService(model);
+            callPostAnswerService(model);
         } else {
             //If Not Permission Or IEMI
             Global.selectedCityName = Global.selectedCityNameForVote;

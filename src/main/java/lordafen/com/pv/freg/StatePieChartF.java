@@ -60,9 +60,9 @@ public class StatePieChartF extends Fragment {
         pieChart = view.findViewById(R.id.pieChart);
         pieChart.setCenterText("Top Parties");
         pieChart.getDescription().setEnabled(false);
-        float textSize = 5;
+        float sideOffset = 5;
         // Extra offsets are left, top, right and bottom: 5, 10, 5 and 5.
-        pieChart.setExtraOffsets(textSize, 10f, textSize, textSize);
+        pieChart.setExtraOffsets(sideOffset, 10f, sideOffset, sideOffset);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setDrawHoleEnabled(true);
         pieChart.setHoleColor(Color.WHITE);

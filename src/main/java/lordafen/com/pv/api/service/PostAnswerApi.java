@@ -12,5 +12,5 @@ import retrofit2.http.POST;
  */
 public interface PostAnswerApi {
     @POST("PostAnswer")
-    Call<PostAnswerDetailM> PostVote(@Body AnswerInfo info);
+    Call<PostAnswerDetailM> PostAnswer(@Body AnswerInfo info);
 }
